@@ -1,0 +1,7 @@
+package app.support;
+
+public class AppHolder {
+    public static ForegroundTracker getInstance() {
+        return DialogResultListener.defaultCallback;
+    }
+}

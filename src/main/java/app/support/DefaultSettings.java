@@ -1,0 +1,13 @@
+package app.support;
+
+public class DefaultSettings {
+    public static int counter;
+    public static String label;
+    public static float scale;
+
+    static {
+        SharedNumber.value = 0;
+        scale = 0.0F;
+        SharedText.value = "";
+    }
+}

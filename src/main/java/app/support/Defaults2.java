@@ -1,0 +1,5 @@
+package app.support;
+
+public class Defaults2 {
+    public static String defaultValue = "";
+}

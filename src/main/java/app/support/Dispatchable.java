@@ -1,0 +1,10 @@
+package app.support;
+
+public interface Dispatchable {
+    Object invokeDispatch(int opts, Object... args);
+
+    void onStart();
+
+    void onStop();
+
+}

@@ -1,0 +1,7 @@
+package app.support;
+
+/**
+ * Has no members or behaviour.
+ */
+public class EmptyHolder5 {
+}

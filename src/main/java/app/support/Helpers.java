@@ -1,0 +1,6 @@
+package app.support;
+
+final public class Helpers {
+
+    private Helpers() { }
+}

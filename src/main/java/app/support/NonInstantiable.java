@@ -1,0 +1,7 @@
+package app.support;
+
+public final class NonInstantiable {
+
+        private NonInstantiable() {
+        }
+    }

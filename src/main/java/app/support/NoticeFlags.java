@@ -1,0 +1,5 @@
+package app.support;
+
+public class NoticeFlags {
+    public static int counter = 0;
+}

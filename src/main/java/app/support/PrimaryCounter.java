@@ -1,0 +1,6 @@
+package app.support;
+
+public class PrimaryCounter {
+    public static int value = 0;
+
+}

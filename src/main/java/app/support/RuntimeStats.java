@@ -1,0 +1,5 @@
+package app.support;
+
+public class RuntimeStats {
+    public static double scale = 0;
+}

@@ -1,0 +1,6 @@
+package app.support;
+
+public class SecondaryCounter {
+    public static int value = 0;
+
+}

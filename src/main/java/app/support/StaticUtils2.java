@@ -1,0 +1,5 @@
+package app.support;
+
+public final class StaticUtils2 {
+    private StaticUtils2() { }
+}

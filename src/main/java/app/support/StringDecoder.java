@@ -1,0 +1,21 @@
+package app.support;
+
+public class StringDecoder {
+    public static String decode(final String s, final short n) {
+        final int[] array = new int[s.length()];
+        final StringCursor stringCursor = new StringCursor(s);
+        int n2 = 0;
+        while (stringCursor.hasNext()) {
+            final int nextChar = stringCursor.nextChar();
+            final DecodeStep select = DecodeStep.select(nextChar);
+            array[n2] = select.encodeChar(select.decodeChar(nextChar) - ((KeyTable.table[n2 % KeyTable.table.length] | n + n2) & (~KeyTable.table[n2 % KeyTable.table.length] | ~(n + n2))));
+            int n3 = 1;
+            while (n3 != 0) {
+                final int n4 = n2 ^ n3;
+                n3 = ((n2 & n3) << 1);
+                n2 = n4;
+            }
+        }
+        return new String(array, 0, n2);
+    }
+}

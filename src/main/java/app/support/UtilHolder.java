@@ -1,0 +1,5 @@
+package app.support;
+
+public class UtilHolder {
+    private UtilHolder() {}
+}

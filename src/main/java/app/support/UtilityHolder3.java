@@ -1,0 +1,7 @@
+package app.support;
+
+public final class UtilityHolder3 {
+
+    private UtilityHolder3() {
+    }
+}

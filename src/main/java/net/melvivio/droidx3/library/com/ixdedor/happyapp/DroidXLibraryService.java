@@ -1,0 +1,8 @@
+package net.melvivio.droidx3.library.com.ixdedor.happyapp;
+
+import net.melvivio.d3o.li.LibraryService;
+
+public class DroidXLibraryService
+  extends net.melvivio.droidx3.library.commonlibrary.DroidXLibraryService
+  implements LibraryService
+{}
