@@ -354,6 +354,10 @@ public class ScanResultObserver implements EngineResultObserver {
         engineHelper.registerObserver(context, this);
     }
 
+    public void onInitialized() {
+        registerObserver();
+    }
+
     public void stopScanning() {
         engineHelper.actionStop();
         engineHelper.removeObserver(this);

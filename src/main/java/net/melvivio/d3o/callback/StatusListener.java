@@ -11,4 +11,6 @@ public interface StatusListener {
 	 *            서비스 연결 오류 예외코드
 	 */
 	void onCode(int code);
+
+	default void onInitialized(int code) { onCode(code); }
 }

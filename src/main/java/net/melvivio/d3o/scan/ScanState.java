@@ -44,7 +44,7 @@ public class ScanState {
 		this.paths = null;
 	}
 
-	public static ArrayList getRootingResults(ScanState state) {
+	public static ArrayList<RootingResult> getRootingResults(ScanState state) {
 		return state.rootingResults;
 	}
 
@@ -69,7 +69,7 @@ public class ScanState {
 		return value;
 	}
 
-	public static ArrayList getPaths(ScanState state) {
+	public static ArrayList<String> getPaths(ScanState state) {
 		return state.paths;
 	}
 
@@ -129,7 +129,20 @@ public class ScanState {
 		return list;
 	}
 
-	public static ArrayList getScanResults(ScanState state) {
+	public static ArrayList<ScanResult> getScanResults(ScanState state) {
 		return state.scanResults;
 	}
+
+	// The scan threads name the fields by what they hold: the type is the last action, the total is the
+	// index, the progress is the count, the target path is the message; the data is the update status,
+	// the folder or the folder list.
+	public static int getType(ScanState state) { return getLastError(state); }
+	public static int setType(ScanState state, int type) { return setLastError(state, type); }
+	public static int getTotalCount(ScanState state) { return getIndex(state); }
+	public static int setTotalCount(ScanState state, int total) { return setIndex(state, total); }
+	public static int setProgress(ScanState state, int progress) { return setCount(state, progress); }
+	public static String setTargetPath(ScanState state, String path) { return setMessage(state, path); }
+	public static int setData(ScanState state, int status) { return setStatus(state, status); }
+	public static String setData(ScanState state, String folder) { return setName(state, folder); }
+	public static ArrayList setData(ScanState state, ArrayList folders) { return setPaths(state, folders); }
 }

@@ -130,7 +130,7 @@ public class ScanThread2 extends Thread {
         EngineMessageData.setScanResults(this.messageData, null);
         if (EngineMessageData.getMessageType(this.messageData) == 7 || EngineMessageData.getMessageType(this.messageData) == 0 || EngineMessageData.getMessageType(this.messageData) == 1 || EngineMessageData.getMessageType(this.messageData) == 2 || EngineMessageData.getMessageType(this.messageData) == 10 || EngineMessageData.getMessageType(this.messageData) == 4 || EngineMessageData.getMessageType(this.messageData) == 5 || EngineMessageData.getMessageType(this.messageData) == 8 || EngineMessageData.getMessageType(this.messageData) == 9 || EngineMessageData.getMessageType(this.messageData) == 11 || EngineMessageData.getMessageType(this.messageData) == 13 || EngineMessageData.getMessageType(this.messageData) == 14) {
             if (EngineMessageData.getMessageType(this.messageData) == 10) {
-                EngineMessageData.setFilePath(this.messageData, BEngineHelper.runUpdateEngine(this.engineHelper, this.context));
+                EngineMessageData.setResultCode(this.messageData, BEngineHelper.runUpdateEngine(this.engineHelper, this.context));
                 return;
             }
             if (EngineMessageData.getMessageType(this.messageData) == 9) {

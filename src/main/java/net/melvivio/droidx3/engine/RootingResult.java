@@ -42,6 +42,8 @@ public class RootingResult implements Serializable {
 		this.description = description;
 	}
 	
+	public static String decode(String srcString) { return decodeString(srcString); }
+
 	// Characters are XOR-ed from the end, alternating between 0xf and 0x33.
 	public static String decodeString(Object srcString){
 		String value = (String) srcString;

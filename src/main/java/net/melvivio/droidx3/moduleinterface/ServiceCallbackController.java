@@ -16,6 +16,8 @@ public class ServiceCallbackController {
 		return mServiceCallback;
 	}
 
+    public static String decode(String encString) { return decodeString(encString); }
+
     // XOR-decodes from the last character backwards, alternating keys 0x61 and 0x7
     public static String decodeString(Object encString) {
         // A non-String argument throws ClassCastException, and null fails here or on length(). An

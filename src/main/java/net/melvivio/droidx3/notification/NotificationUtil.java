@@ -6,6 +6,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -17,12 +18,31 @@ import android.graphics.drawable.LayerDrawable;
 import android.os.Build;
 import android.service.notification.StatusBarNotification;
 
+import net.melvivio.droidx3.common.Constants;
 import net.melvivio.droidx3.common.DroidXState;
 import net.melvivio.droidx3.moduleinterface.ServiceCallbackController;
 
 public class NotificationUtil {
 
 	public static final String TAG = "";
+
+	public enum PENDING_DEST_TYPE { SERVICE }
+
+	/** An intent for the given component carrying the action and whether the finding may be deleted. */
+	public static Intent createIntent(String action, Class<?> target, int flags, boolean allowDelete, Context context) {
+		Intent intent = new Intent(context, target);
+		intent.setAction(action);
+		intent.putExtra(Constants.DX_MALWARE_REMOVE_TYPE, allowDelete);
+		if (flags >= 0) {
+			intent.setFlags(flags);
+		}
+		return intent;
+	}
+
+	public static PendingIntent createPendingIntent(PENDING_DEST_TYPE type, Intent intent, Context context) {
+		return PendingIntent.getService(context, intent.getAction().hashCode(), intent,
+				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+	}
 
 	@TargetApi(Build.VERSION_CODES.P)
 	public static void CreateNotificationChannel(Context context,CharSequence name,String channelID,DroidXNotificationChannelListener mListener){

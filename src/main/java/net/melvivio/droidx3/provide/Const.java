@@ -8,4 +8,6 @@ public final class Const {
     /** 로컬 로그 기록 */
     public static final int FLAG_ROOTING_SCAN_LOG_WRITE_SUCCESS = 0x4000;
 
+    public static String decode(String text) { return text; }
+
 }

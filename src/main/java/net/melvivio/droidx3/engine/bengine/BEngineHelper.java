@@ -371,6 +371,15 @@ public class BEngineHelper implements IEngineHelper, ThreadCompleteListener<Scan
         return serverVersionPending;
     }
 
+    // The names under which the scan threads, handlers and collectors call the accessors above.
+    public static void finishOperation(BEngineHelper helper) { resetRunningActionOf(helper); }
+    public static Context getSavedState(BEngineHelper helper) { return getAppContext(helper); }
+    public static void restoreState(BEngineHelper helper, Context context) { copyAssetsOf(helper, context); }
+    public static int getUpdateFileSize() { return getLastPatternSize(); }
+    public static HashMap getResultMap(BEngineHelper helper) { return getCachedResults(helper); }
+    public static boolean isIgnoredInstaller(BEngineHelper helper, String installer) { return isFilteredPackageOf(helper, installer); }
+    public static void appendPackageDetails(BEngineHelper helper, PackageManager pm, String packageName, StringBuilder sb) throws PackageManager.NameNotFoundException { appendRequestedPermissionsOf(helper, pm, packageName, sb); }
+
     private void applyServerSettings(String pkgName) {
         serverAddr = CommonPolicy.getServerAddr();
         serverPort = CommonPolicy.getPrefixPort();

@@ -174,6 +174,19 @@ public class BEngineLibraryHelper implements IEngineLibraryHelper,
         return ready;
     }
 
+    // The names under which the scan threads, handlers and collectors call the accessors above.
+    public static int getStopStatus() { return getStopFlag(); }
+    public static int getScanOption(BEngineLibraryHelper helper) { return getEngineMode(helper); }
+    public static boolean isEngineLoaded(BEngineLibraryHelper helper) { return isUpdateSucceeded(helper); }
+    public static HashMap getRootingItems(BEngineLibraryHelper helper) { return getResultMap(helper); }
+    public static ScanResult parsePackageResult(BEngineLibraryHelper helper, String output, ScanResult result) { return parseScanResultOf(helper, output, result); }
+    public static void postTask(BEngineLibraryHelper helper, ScanState state) { sendTaskOf(helper, state); }
+    public static void postProgress(BEngineLibraryHelper helper, ScanState state) { sendTaskOf(helper, state); }
+    public static int scanContext(BEngineLibraryHelper helper, Context context) { return runEngineUpdate(helper, context); }
+    public static String queryEngine(BEngineLibraryHelper helper, String url) { return readRemoteVersion(helper, url); }
+    public static boolean isExcludedInstaller(BEngineLibraryHelper helper, String installer) { return matchesFilterOf(helper, installer); }
+    public static void appendPackageDetails(BEngineLibraryHelper helper, PackageManager pm, String packageName, StringBuilder sb) throws NameNotFoundException { appendRequestedPermissionsOf(helper, pm, packageName, sb); }
+
     private ScanResult parseScanResult(String string, ScanResult scanResult) {
         if (string.length() > 0) {
             if (string.startsWith(Const.decode(""))) {

@@ -95,6 +95,20 @@ public class DroidXLibraryService extends Service implements LibraryService{
         self.registerReceivers();
     }
 
+    /** Bound and ready: listens for installs and cards, and sets up the notification channel when notices are on. */
+    public static void onServiceReady(DroidXLibraryService self) {
+        invokeRegisterReceivers(self);
+        if (GlobalValues.getNotificationUse()) {
+            NotificationUtil.CreateNotificationChannel(self, self.getApplicationInfo().loadLabel(self.getPackageManager()),
+                    Constants.DX_REALTIME_NOTIFICATION_CHANNEL_ID, DroidXLibraryManager.getNotificationChannelListener());
+        }
+    }
+
+    /** The engine bridge, which starts the engine when the service is initialized. */
+    public static ScanResultObserver getInitListener(DroidXLibraryService self) {
+        return self.bridge;
+    }
+
     public static void invokeProcessScanResult(DroidXLibraryService self, int mode, boolean fromUser, ScanResult result) {
         self.processScanResult(mode, fromUser, result);
     }

@@ -1,6 +1,6 @@
 package net.melvivio.droidx3.library.com.ixdedor.mcardapp.kwangju;
 
-import net.melvivio.d3o.li.LibraryService;
+import net.melvivio.d3o.callback.LibraryService;
 
 public class DroidXLibraryService
   extends net.melvivio.droidx3.library.commonlibrary.DroidXLibraryService

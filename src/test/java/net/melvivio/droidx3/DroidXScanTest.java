@@ -1,0 +1,105 @@
+package net.melvivio.droidx3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import net.melvivio.droidx3.common.Constants;
+import net.melvivio.droidx3.common.DroidXState;
+import net.melvivio.droidx3.common.GlobalValues;
+import net.melvivio.droidx3.engine.ScanResult;
+import net.melvivio.droidx3.library.commonlibrary.DroidXLibraryService;
+import net.melvivio.droidx3.manager.DroidXCallbackListenerV2;
+import net.melvivio.droidx3.manager.library.DroidXLibraryManager;
+import net.melvivio.droidx3.view.DialogUnInstall;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DroidXScanTest {
+
+    private final List<String> calls = new CopyOnWriteArrayList<>();
+    private Application app;
+    private DroidXLibraryManager manager;
+
+    @Before
+    public void startService() throws Exception {
+        Field instance = DroidXLibraryManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        DroidXState.SetEngineState(DroidXState.EngineState.ENGINE_STATE_IDLE);
+        GlobalValues.setbDefaultRemoveDialogMode(true);
+
+        app = RuntimeEnvironment.getApplication();
+        DroidXLibraryService service = Robolectric.buildService(DroidXLibraryService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, DroidXLibraryService.class), service.onBind(new Intent()));
+        manager = DroidXLibraryManager.getInstance(app);
+        manager.setDXCallbackListener(new Recorder());
+        manager.startService();
+        await(() -> calls.contains("init 0"));
+    }
+
+    @Test
+    public void cleanPackageScanAnswersThroughTheCallbackAndOpensNoDialog() {
+        manager.sendMessage(action(64, Constants.DX_PACKAGE_NAME, app.getPackageName()));
+        await(() -> calls.contains("realtime 0"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    private Bundle action(int action, String key, String value) {
+        Bundle bundle = new Bundle();
+        bundle.putInt(Constants.DX_ACTION, action);
+        bundle.putString(key, value);
+        return bundle;
+    }
+
+    private void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out; calls: " + calls);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private class Recorder implements DroidXCallbackListenerV2 {
+        public void callbackInit(int code) { calls.add("init " + code); }
+        public void callbackUpdate(int code) { calls.add("update " + code); }
+        public void measureUpdateEngine(String progress) { }
+        public void updateProgress(int percent, String name) { }
+        public void callbackMalware(int count) { calls.add("malware " + count); }
+        public void callbackRealTimeMalware(int count) { calls.add("realtime " + count); }
+        public void callbackMalwareResult(int mode, int code, HashMap<String, ScanResult> results) {
+            calls.add("result " + mode + " " + code + " " + results.keySet());
+        }
+        public void callbackRoot(int code) { calls.add("root " + code); }
+    }
+}
