@@ -1,13 +1,16 @@
 package net.melvivio.droidx3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -25,6 +28,8 @@ import net.melvivio.droidx3.engine.ScanResult;
 import net.melvivio.droidx3.library.commonlibrary.DroidXLibraryService;
 import net.melvivio.droidx3.manager.DroidXCallbackListenerV2;
 import net.melvivio.droidx3.manager.library.DroidXLibraryManager;
+import net.melvivio.droidx3.sharedpreferences.PolicySP;
+import net.melvivio.droidx3.view.DialogRemoveFile;
 import net.melvivio.droidx3.view.DialogUnInstall;
 
 import org.junit.Before;
@@ -33,7 +38,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -51,6 +58,7 @@ public class DroidXScanTest {
         DroidXState.SetEngineState(DroidXState.EngineState.ENGINE_STATE_IDLE);
         GlobalValues.setbDefaultRemoveDialogMode(true);
 
+        // Robolectric plays Android's part: the service the manager binds is created and handed over on bind.
         app = RuntimeEnvironment.getApplication();
         DroidXLibraryService service = Robolectric.buildService(DroidXLibraryService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(
@@ -58,6 +66,7 @@ public class DroidXScanTest {
         manager = DroidXLibraryManager.getInstance(app);
         manager.setDXCallbackListener(new Recorder());
         manager.startService();
+        // 0: the engine loaded (through the stand-in in stubs/) and started; 100 would say it did not load.
         await(() -> calls.contains("init 0"));
     }
 
@@ -66,6 +75,63 @@ public class DroidXScanTest {
         manager.sendMessage(action(64, Constants.DX_PACKAGE_NAME, app.getPackageName()));
         await(() -> calls.contains("realtime 0"));
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFindingOpensTheDialogForItsKindAndDecliningReportsItStillThere() {
+        manager.sendMessage(finding(64, "/data/app/found.apk"));
+        Intent uninstall = awaitStartedActivity();
+        assertEquals(DialogUnInstall.class.getName(), uninstall.getComponent().getClassName());
+
+        ActivityController<DialogUnInstall> dialog = Robolectric.buildActivity(DialogUnInstall.class, uninstall).setup();
+        AlertDialog alert = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(alert.isShowing());
+        alert.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.get().isFinishing());
+        dialog.destroy();
+        await(() -> calls.contains("realtime 1"));
+
+        manager.sendMessage(finding(19, "/sdcard/found.bin"));
+        assertEquals(DialogRemoveFile.class.getName(), awaitStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutTheLibraryDialogsAFindingComesBackInTheResults() {
+        manager.setDefaultRemoveDialogMode(false);
+        manager.sendMessage(finding(64, "/data/app/found.apk"));
+        await(() -> calls.contains("result 2 1 [/data/app/found.apk]"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void anExpiredPolicyStopsTheScan() {
+        PolicySP policy = new PolicySP(app);
+        policy.expireDate = "20000101";
+        policy.packages.add(app.getPackageName());
+        PolicySP.update(policy);
+        manager.sendMessage(action(64, Constants.DX_PACKAGE_NAME, app.getPackageName()));
+        await(() -> calls.contains("malware 0"));
+        assertFalse(calls.toString().contains("realtime"));
+    }
+
+    /** What the engine bridge sends the service when a single scan finds malware in an app (64) or a file (19). */
+    private Bundle finding(int scanType, String path) {
+        ScanResult result = new ScanResult();
+        result.setPackageName(app.getPackageName());
+        result.setTargetPath(path);
+        result.setDescription("EICAR-Test-File");
+        result.setResultCode(1);
+        Bundle bundle = action(96, Constants.DX_FILE_PATH, path);
+        bundle.putInt(Constants.DX_SCAN_TYPE, scanType);
+        bundle.putSerializable(Constants.DX_SCAN_RESULT, result);
+        return bundle;
+    }
+
+    private Intent awaitStartedActivity() {
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return started[0];
     }
 
     private Bundle action(int action, String key, String value) {
