@@ -71,6 +71,10 @@ public class QueueManager {
         return new RequestQueue(new NoCache(), getUnsafeNetwork(), threadPool);
     }
 
+    public RequestQueue getRequestQueue() {
+        return getRequestQueueForApplication();
+    }
+
     public RequestQueue getRequestQueueForApplication() {
         return this.requestQueueForApplication;
     }

@@ -966,6 +966,10 @@ public class NotificationBuilder implements ITMSConsts {
 	 * Falls back to the launcher activity's application icon, and then to a warning drawable. The
 	 * launch-intent lookup has no null check, so an app without a launcher activity throws here.
 	 */
+	public int getSmallIconRes(Context context) {
+		return getSmallIcon(context);
+	}
+
 	public int getSmallIcon(Context context) {
         int smallIcon = TMSUtil.getSmallIcon(context);
         String sId;

@@ -1,4 +1,4 @@
-package com.drataro.sdk.push;
+package com.tms.sdk.push;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
@@ -31,20 +31,21 @@ import androidx.core.app.NotificationCompat;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
-import com.drataro.sdk.IPMSConsts;
-import com.drataro.sdk.PMS;
-import com.drataro.sdk.api.QueueManager;
-import com.drataro.sdk.bean.Msg;
-import com.drataro.sdk.bean.PushMsg;
-import com.drataro.sdk.common.util.CLog;
-import com.drataro.sdk.common.util.DataKeyUtil;
-import com.drataro.sdk.common.util.PMSUtil;
-import com.drataro.sdk.common.util.PhoneState;
-import com.drataro.sdk.common.util.Prefs;
-import com.drataro.sdk.common.util.StringUtil;
-import com.drataro.sdk.db.PMSDB;
-import com.drataro.sdk.push.mqtt.RestartReceiver;
-import com.drataro.sdk.view.BitmapLruCache;
+import com.tms.sdk.ITMSConsts;
+import com.tms.sdk.TMS;
+import com.tms.sdk.api.QueueManager;
+import com.tms.sdk.bean.Msg;
+import com.tms.sdk.bean.PushMsg;
+import com.tms.sdk.common.util.CLog;
+import com.tms.sdk.common.util.DataKeyUtil;
+import com.tms.sdk.common.util.NotificationBuilder;
+import com.tms.sdk.common.util.TMSUtil;
+import com.tms.sdk.common.util.PhoneState;
+import com.tms.sdk.common.util.Prefs;
+import com.tms.sdk.common.util.StringUtil;
+import com.tms.sdk.db.TMSDB;
+import com.tms.sdk.push.mqtt.RestartReceiver;
+import com.tms.sdk.view.BitmapLruCache;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -52,7 +53,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PushReceiver extends BroadcastReceiver implements IPMSConsts {
+public class PushReceiver extends BroadcastReceiver implements ITMSConsts {
     public static final int DEFAULT_SHOWING_TIME = 30000;
 
     public PowerManager pm;
@@ -181,7 +182,7 @@ public class PushReceiver extends BroadcastReceiver implements IPMSConsts {
 
         Bundle extras = intent.getExtras();
 
-        PMS pms = PMS.getInstance(context);
+        TMS pms = TMS.getInstance(context);
 
         PushMsg msgBean = new PushMsg(extras);
 
@@ -193,8 +194,8 @@ public class PushReceiver extends BroadcastReceiver implements IPMSConsts {
         if ((TextUtils.isEmpty(msgBean.msgId) || "".equals(msgBean.msgId))) {
             CLog.i("msgId or notiTitle or notiMsg or msgType is null");
 
-            String checkPrivate = PMSUtil.getPrivateFlag(context);
-            String checkMQTT =  PMSUtil.getMQTTFlag(context);
+            String checkPrivate = TMSUtil.getPrivateFlag(context);
+            String checkMQTT =  TMSUtil.getMQTTFlag(context);
             CLog.d("privateFlag: " + checkPrivate + ", mktFlag: " + checkMQTT);
 
             if ("Y".equals(checkPrivate) && "Y".equals(checkMQTT)) {
@@ -206,57 +207,16 @@ public class PushReceiver extends BroadcastReceiver implements IPMSConsts {
             return;
         }
 
-        PMSDB db = PMSDB.getInstance(context);
-
-        // db select
-        Msg msgInfo = db.selectMsgWhereMsgId(msgBean.msgId);
-        // 이미 존재하는 메시지일 경우 return;
-        if (msgInfo != null && msgInfo.msgId.equals(msgBean.msgId)) {
-            CLog.i("already exist msg");
+        if (!processMessage(context, extras)) {
             return;
         }
 
-        msgInfo = new Msg();
-        msgInfo.readYn = "N";
-        msgInfo.msgGrpCd = "999999";    // default message group code
-        msgInfo.expireDate = "0";
-        msgInfo.msgId = msgBean.msgId;
-
-        // The id is stored before anything is broadcast or shown, so a repeat that arrives later
-        // returns at the check above.
-        db.insertMsg(msgInfo);
-
-        // if receiver is set, then receiver will receive broadcast.
-        Intent innerIntent = null;
-        // If a receiver class name is configured, the app's broadcast is sent explicitly to that
-        // class; otherwise, or if the class cannot be loaded, an implicit broadcast limited to
-        // this package is sent.
-        String pushReceiverClass = mPrefs.getString("pref_message_receiver");
-        if (pushReceiverClass != null) {
-            try {
-                Class<?> cls = Class.forName(pushReceiverClass);
-                innerIntent = new Intent(context, cls).putExtras(extras);
-                innerIntent.setAction("com.drataro.sdk.push");
-            } catch (ClassNotFoundException e) {
-                CLog.e(e.getMessage());
-            }
-        }
-
-        if (innerIntent == null) {
-            innerIntent = new Intent("com.drataro.sdk.push").putExtras(extras);
-            innerIntent.setPackage(context.getPackageName());
-        }
-
-        if (innerIntent != null) {
-            context.sendBroadcast(innerIntent);
-        }
-
-        CLog.i("NOTI FLAG : " + mPrefs.getString("noti_flag"));
+        CLog.i("NOTI FLAG : " + DataKeyUtil.getDBKey(context, "noti_flag"));
 
         // An empty flag counts the same as "Y", so notifications, sound, vibration and the popup
         // are all on until they are explicitly set to something else.
-        if ("Y".equals(mPrefs.getString("noti_flag"))
-                || StringUtil.isEmpty(mPrefs.getString("noti_flag"))) {
+        if ("Y".equals(DataKeyUtil.getDBKey(context, "noti_flag"))
+                || StringUtil.isEmpty(DataKeyUtil.getDBKey(context, "noti_flag"))) {
 
             // Because of the second condition, any non-empty value turns the screen wake-up on.
             // Only an empty flag leaves it off.
@@ -314,6 +274,63 @@ public class PushReceiver extends BroadcastReceiver implements IPMSConsts {
     }
 
     /**
+     * Stores the message id and hands the push on to the app's receiver; false when the message
+     * was already received.
+     */
+    public synchronized boolean processMessage(Context context, Bundle extras) {
+        if (mPrefs == null) {
+            mPrefs = new Prefs(context);
+        }
+
+        TMSDB db = TMSDB.getInstance(context);
+
+        // db select
+        Msg msgInfo = db.selectMsgWhereMsgId(new PushMsg(extras).msgId);
+        // 이미 존재하는 메시지일 경우 return;
+        if (msgInfo != null && msgInfo.msgId.equals(new PushMsg(extras).msgId)) {
+            CLog.i("already exist msg");
+            return false;
+        }
+
+        msgInfo = new Msg();
+        msgInfo.readYn = "N";
+        msgInfo.msgGrpCd = "999999";    // default message group code
+        msgInfo.expireDate = "0";
+        msgInfo.msgId = new PushMsg(extras).msgId;
+
+        // The id is stored before anything is broadcast or shown, so a repeat that arrives later
+        // returns at the check above.
+        db.insertMsg(msgInfo);
+
+        // if receiver is set, then receiver will receive broadcast.
+        Intent innerIntent = null;
+        // If a receiver class name is configured, the app's broadcast is sent explicitly to that
+        // class; otherwise, or if the class cannot be loaded, an implicit broadcast limited to
+        // this package is sent.
+        String pushReceiverClass = mPrefs.getString("pref_message_receiver");
+        if (pushReceiverClass != null) {
+            try {
+                Class<?> cls = Class.forName(pushReceiverClass);
+                innerIntent = new Intent(context, cls).putExtras(extras);
+                innerIntent.setAction("com.drataro.sdk.push");
+            } catch (ClassNotFoundException e) {
+                CLog.e(e.getMessage());
+            }
+        }
+
+        if (innerIntent == null) {
+            innerIntent = new Intent("com.drataro.sdk.push").putExtras(extras);
+            innerIntent.setPackage(context.getPackageName());
+        }
+
+        if (innerIntent != null) {
+            context.sendBroadcast(innerIntent);
+        }
+
+        return true;
+    }
+
+    /**
      * 메시지를 수신 시 노티피케이션을 보여줍니다.
      * @param extras    EXTRA 정보
      */
@@ -321,11 +338,11 @@ public class PushReceiver extends BroadcastReceiver implements IPMSConsts {
 
         CLog.i("showNotification");
 
-        if (isImagePush(extras)) {
-            showNotificationImageStyle(context, extras);
-        } else {
-            showNotificationTextStyle(context, extras);
-        }
+        // The SDK's NotificationBuilder builds it, so a click opens the configured activity.
+        NotificationCompat.Builder builder = isImagePush(extras) && mPushImage != null
+                ? NotificationBuilder.getInstance().buildStyledNotification(context, extras, mPushImage, false)
+                : NotificationBuilder.getInstance().buildNotification(context, extras, false, false);
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(getNewNotificationId(), builder.build());
     }
 
     @SuppressLint("NewApi")
@@ -335,8 +352,8 @@ public class PushReceiver extends BroadcastReceiver implements IPMSConsts {
 
         PushMsg push = new PushMsg(extras);
 
-        int smallIcon = PMSUtil.getIconId(context);
-        int largeIcon = PMSUtil.getLargeIconId(context);
+        int smallIcon = TMSUtil.getIconId(context);
+        int largeIcon = TMSUtil.getLargeIconId(context);
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);;
         NotificationCompat.Builder mBuilder = null;
@@ -349,13 +366,13 @@ public class PushReceiver extends BroadcastReceiver implements IPMSConsts {
         // Channels are used only when both the device and the app's target SDK are above 25
         // (Android 8.0+). In that case the badge number is 0 and the channel settings decide sound
         // and vibration; on older setups the count of unread messages is used as the badge number.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1 && PMSUtil.getTargetVersion(context) > Build.VERSION_CODES.N_MR1) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1 && TMSUtil.getTargetVersion(context) > Build.VERSION_CODES.N_MR1) {
             String channelId = createNotiChannel(context, notificationManager, notiChannelId);
             mBuilder = new NotificationCompat.Builder(context, channelId);
             mBuilder.setNumber(0);
         } else {
             mBuilder = new NotificationCompat.Builder(context);
-            mBuilder.setNumber(PMSDB.getInstance(context).selectNewMsgCnt());
+            mBuilder.setNumber(TMSDB.getInstance(context).selectNewMsgCnt());
         }
 
         int notif_id = getNewNotificationId();
@@ -429,8 +446,8 @@ public class PushReceiver extends BroadcastReceiver implements IPMSConsts {
     private synchronized void showNotificationImageStyle(Context context, Bundle extras) {
 
         PushMsg push = new PushMsg(extras);
-        int smallIcon = PMSUtil.getIconId(context);
-        int largeIcon = PMSUtil.getLargeIconId(context);
+        int smallIcon = TMSUtil.getIconId(context);
+        int largeIcon = TMSUtil.getLargeIconId(context);
 
         Notification pushNotification = null;
 
@@ -440,10 +457,10 @@ public class PushReceiver extends BroadcastReceiver implements IPMSConsts {
         // Image pushes always use a channel whose id is the fixed NOTIFICATION_ID, not the
         // configured noti_channel_id. Creating an existing channel again leaves its user-visible
         // settings unchanged.
-        if (PMSUtil.getTargetVersion(context) > Build.VERSION_CODES.N_MR1 && Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
+        if (TMSUtil.getTargetVersion(context) > Build.VERSION_CODES.N_MR1 && Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
             NotificationChannel channel = new NotificationChannel(
                     String.valueOf(NOTIFICATION_ID),
-                    PMSUtil.getApplicationName(context),
+                    TMSUtil.getApplicationName(context),
                     NotificationManager.IMPORTANCE_HIGH);
             notificationManager.createNotificationChannel(channel);
 
@@ -451,7 +468,7 @@ public class PushReceiver extends BroadcastReceiver implements IPMSConsts {
 
         } else {
             mBuilder = new Notification.Builder(context);
-            mBuilder.setNumber(PMSDB.getInstance(context).selectNewMsgCnt());
+            mBuilder.setNumber(TMSDB.getInstance(context).selectNewMsgCnt());
         }
 
         int notif_id = getNewNotificationId();
@@ -459,7 +476,7 @@ public class PushReceiver extends BroadcastReceiver implements IPMSConsts {
         mBuilder
                 .setContentIntent(pIntent)
                 .setAutoCancel(true)
-                .setContentText(PMSUtil.getBigNotiContextMsg(context))
+                .setContentText(TMSUtil.getBigNotiContextMsg(context))
                 .setContentTitle(push.notiTitle)
                 .setTicker(push.notiMsg)
                 .setLights(Color.GREEN, 1000, 2000);
@@ -756,7 +773,7 @@ public class PushReceiver extends BroadcastReceiver implements IPMSConsts {
 
         if(notificationChannel == null){
             CLog.d("notificationChannel is initialized");
-            notificationChannel = new NotificationChannel(channelId, PMSUtil.getApplicationName(context), NotificationManager.IMPORTANCE_HIGH);
+            notificationChannel = new NotificationChannel(channelId, TMSUtil.getApplicationName(context), NotificationManager.IMPORTANCE_HIGH);
 
             notificationChannel.setShowBadge(isShowDot);
             notificationChannel.enableVibration(isEnableVibe);
@@ -839,7 +856,7 @@ public class PushReceiver extends BroadcastReceiver implements IPMSConsts {
             }
 
             summaryBuilder.setPriority(Notification.PRIORITY_MIN)
-                    .setContentTitle(PMSUtil.getApplicationName(context))
+                    .setContentTitle(TMSUtil.getApplicationName(context))
                     .setContentText("새로운 메시지가 있습니다")
                     .setGroup(NOTIFICATION_GROUP)
                     .setGroupSummary(true);
@@ -861,11 +878,11 @@ public class PushReceiver extends BroadcastReceiver implements IPMSConsts {
             // Before Lollipop, the large icon resource is used as the small icon, and no large
             // icon is set.
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-                smallIcon = PMSUtil.getIconId(context);
-                largeIcon = PMSUtil.getLargeIconId(context);
+                smallIcon = TMSUtil.getIconId(context);
+                largeIcon = TMSUtil.getLargeIconId(context);
             }else{
                 // before Lollipop the large icon is used as the small icon
-                smallIcon = PMSUtil.getLargeIconId(context);
+                smallIcon = TMSUtil.getLargeIconId(context);
             }
 
             CLog.i("small icon :" + smallIcon);

@@ -1,4 +1,4 @@
-package com.drataro.sdk.common.util;
+package com.tms.sdk.common.util;
 
 import static org.junit.Assert.assertEquals;
 

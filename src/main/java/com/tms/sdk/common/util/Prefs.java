@@ -1,14 +1,14 @@
-package com.drataro.sdk.common.util;
+package com.tms.sdk.common.util;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.drataro.sdk.IPMSConsts;
+import com.tms.sdk.ITMSConsts;
 
 /**
  * Pref 공유 유틸
  */
-public class Prefs implements IPMSConsts{
+public class Prefs implements ITMSConsts{
 	public SharedPreferences prefs;
 	public SharedPreferences.Editor edit;
 	

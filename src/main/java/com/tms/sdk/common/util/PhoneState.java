@@ -1,4 +1,4 @@
-package com.drataro.sdk.common.util;
+package com.tms.sdk.common.util;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -112,12 +112,12 @@ public class PhoneState {
 		// A stored UUID longer than one character, after trimming, is always reused. A new one is
 		// made only when none is stored and the UUID flag is "Y" or empty.
 		try	{
-			String strOldUUID = PMSUtil.getUUID(context);
+			String strOldUUID = TMSUtil.getUUID(context);
             if (strOldUUID.trim().length() > 1) {
                 return strOldUUID;
             }
 
-			String enable_SDK_UUID = PMSUtil.getEnableUUIDFlag(context);
+			String enable_SDK_UUID = TMSUtil.getEnableUUIDFlag(context);
 			// An empty flag counts as enabled, the same as "Y".
 			if ((enable_SDK_UUID.equals("Y") == false) && (enable_SDK_UUID.isEmpty() == false)) {
 				return "";
@@ -127,7 +127,7 @@ public class PhoneState {
 
 			if (false == strOldUUID.equals(strNewUUID)) {
 				CLog.i("ChangeNewUUID : " + strNewUUID);
-				PMSUtil.setUUID(context, strNewUUID);
+				TMSUtil.setUUID(context, strNewUUID);
 			}
 
 			return strNewUUID;
@@ -142,13 +142,13 @@ public class PhoneState {
 	 * Returns true only when a new UUID was generated and stored.
 	 */
 	public static boolean createDeviceToken(Context context) {
-		String strOldUUID = PMSUtil.getUUID(context);
+		String strOldUUID = TMSUtil.getUUID(context);
 		if (strOldUUID.trim().length() > 1) {
 			CLog.i("strOldUUID is exists, strOldUUID : " + strOldUUID);
 			return false;
 		}
 
-		String enable_SDK_UUID = PMSUtil.getEnableUUIDFlag(context);
+		String enable_SDK_UUID = TMSUtil.getEnableUUIDFlag(context);
 		CLog.i(String.format("createDeviceToken enable_SDK_UUID : %s / %s", enable_SDK_UUID, "Y"));
 		if ((enable_SDK_UUID.equals("Y") == false) && (enable_SDK_UUID.isEmpty() == false)) {
 			return false;
@@ -161,7 +161,7 @@ public class PhoneState {
 		}
 
 		CLog.i("ChangeNewUUID : " + strNewUUID);
-		PMSUtil.setUUID(context, strNewUUID);
+		TMSUtil.setUUID(context, strNewUUID);
 		return true;
 	}
 

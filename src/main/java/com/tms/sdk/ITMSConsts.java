@@ -1,10 +1,10 @@
-package com.drataro.sdk;
+package com.tms.sdk;
 
 /**
  * Shared constant pool for the SDK; classes that implement it, such as PMSPopup, use these names
  * unqualified, so renaming a constant changes every implementor.
  */
-public interface IPMSConsts {
+public interface ITMSConsts {
 
 	/**
 	 * SharedPref Key

@@ -1,16 +1,20 @@
-package com.drataro.sdk.common.util;
+package com.tms.sdk.common.util;
 
 import android.app.ActivityManager;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.PowerManager;
 import android.text.TextUtils;
+import android.widget.ImageView;
 
-import com.drataro.sdk.IPMSConsts;
-import com.drataro.sdk.PMS;
+import com.tms.sdk.ITMSConsts;
+import com.tms.sdk.TMS;
 
 import java.util.HashMap;
 import java.util.List;
@@ -24,7 +28,7 @@ import org.json.JSONObject;
 /**
  * 각종 설정 및 파라미터 가져오는 기능등을 모아놓은 유틸
  */
-public class PMSUtil implements IPMSConsts{
+public class TMSUtil implements ITMSConsts{
 	/**
 	 * Stored as "Y" or "N"; getMQTTFlag only reads this value when the manifest entry is absent or
 	 * empty.
@@ -57,13 +61,11 @@ public class PMSUtil implements IPMSConsts{
 	}
 
 	public static String getPrivateFlag(Context context){
-		Prefs pref = new Prefs(context);
-		return pref.getString("private_flag");
+		return DataKeyUtil.getDBKey(context, "private_flag");
 	}
 
     public static String getPrivateLogFlag(Context context){
-		Prefs pref = new Prefs(context);
-		return pref.getString("private_log_flag");
+		return DataKeyUtil.getDBKey(context, "private_log_flag");
     }
 	public static String getMQTTServerUrl(Context context) {
 		try {
@@ -90,8 +92,7 @@ public class PMSUtil implements IPMSConsts{
 	}
 	
 	public static String getPrivateProtocol(Context context){
-        Prefs pref = new Prefs(context);
-        return pref.getString("private_protocol");
+        return DataKeyUtil.getDBKey(context, "private_protocol");
 	}
 	
 	/**
@@ -222,13 +223,11 @@ public class PMSUtil implements IPMSConsts{
 	}
 	
 	public static void setGCMToken(Context context, String token) {
-		Prefs pref = new Prefs(context);
-		pref.putString("registration_id", token);
+		DataKeyUtil.setDBKey(context, "registration_id", token);
 	}
 
 	public static String getGCMToken(Context context) {
-		Prefs pref = new Prefs(context);
-		return pref.getString("registration_id");
+		return DataKeyUtil.getDBKey(context, "registration_id");
 	}
 
 	/**
@@ -295,13 +294,11 @@ public class PMSUtil implements IPMSConsts{
 	}
 
 	public static void setCustId(Context context, String custId) {
-		Prefs pref = new Prefs(context);
-		pref.putString("cust_id", custId);
+		DataKeyUtil.setDBKey(context, "cust_id", custId);
 	}
 
 	public static String getCustId(Context context) {
-		Prefs pref = new Prefs(context);
-		return pref.getString("cust_id");
+		return DataKeyUtil.getDBKey(context, "cust_id");
 	}
 
 	public static void setBcNumber(Context context, String bcNo) {
@@ -410,7 +407,7 @@ public class PMSUtil implements IPMSConsts{
 			return false;
 		} finally {
 			// Runs on every call, whether the screen query succeeds or fails.
-			PMS.clear();
+			TMS.clear();
 		}
 	}
 
@@ -530,5 +527,322 @@ public class PMSUtil implements IPMSConsts{
 		Prefs prefs = new Prefs(ctx);
 		int result = prefs.getInt("pref_mqtt_wakeup_time");
 		return result;
+	}
+
+	/**********************************************************
+	 * 설정값: what TMS.Builder and NotificationConfig store in Prefs, else the same key in
+	 * assets/tms.properties
+	 **********************************************************/
+	private static String getSetting(Context context, String key) {
+		String value = new Prefs(context).getString(key);
+		return StringUtil.isEmpty(value) ? AssetProperties.getAssetProperty(context, key) : value;
+	}
+
+	private static boolean isSettingY(Context context, String key, boolean defaultValue) {
+		String value = getSetting(context, key);
+		return StringUtil.isEmpty(value) ? defaultValue : FLAG_Y.equals(value);
+	}
+
+	private static int getSettingInt(Context context, String key, int defaultValue) {
+		try {
+			return Integer.parseInt(getSetting(context, key));
+		} catch (NumberFormatException e) {
+			return defaultValue;
+		}
+	}
+
+	public static String getAppKey(Context context) {
+		String key = getSetting(context, "app_key");
+		if (StringUtil.isEmpty(key)) {
+			key = getApplicationKey(context);
+		}
+		return key == null ? "" : key;
+	}
+
+	public static String getAppName(Context context) {
+		return getApplicationName(context);
+	}
+
+	public static String getPackageName(Context context) {
+		return context.getPackageName();
+	}
+
+	public static String getCipherKey() {
+		return DEFAULT_ENC_KEY;
+	}
+
+	public static String getDecryptedEncKey(Context context) {
+		return getEncKey(context);
+	}
+
+	public static String getUuid(Context context) {
+		return getUUID(context);
+	}
+
+	public static void setUuid(Context context, String uuid) {
+		setUUID(context, uuid);
+	}
+
+	public static String getGcmProjectId(Context context) {
+		return getGCMProjectId(context);
+	}
+
+	public static String getMqttFlag(Context context) {
+		return getMQTTFlag(context);
+	}
+
+	/**
+	 * The URL set through TMS.Builder.setPrivateServerUrl, else the manifest's.
+	 */
+	public static String getMqttServerUrl(Context context) {
+		String url = getSetting(context, "mqtt_server_url");
+		return StringUtil.isEmpty(url) ? getMQTTServerUrl(context) : url;
+	}
+
+	public static String getDevicecertStatus(Context context) {
+		return getDeviceCertStatus(context);
+	}
+
+	public static void setDevicecertStatus(Context context, String status) {
+		setDeviceCertStatus(context, status);
+	}
+
+	public static String getLicenseFlag(Context context) {
+		return DataKeyUtil.getDBKey(context, "license_flag");
+	}
+
+	public static void setLicenseFlag(Context context, String flag) {
+		DataKeyUtil.setDBKey(context, "license_flag", flag);
+	}
+
+	public static String getSdkLockFlag(Context context) {
+		return DataKeyUtil.getDBKey(context, "sdk_halt");
+	}
+
+	public static void setSdkLockFlag(Context context, String flag) {
+		DataKeyUtil.setDBKey(context, "sdk_halt", flag);
+	}
+
+	public static int getTargetSdkVersion(Context context) {
+		return getTargetVersion(context);
+	}
+
+	/**
+	 * True when the manifest declares a receiver for the class.
+	 */
+	public static boolean hasReceiverClass(Context context, Class<?> cls) {
+		return !context.getPackageManager().queryBroadcastReceivers(new Intent(context, cls), 0).isEmpty();
+	}
+
+	// ---- pref arrays: read reports waiting to be sent ----
+
+	public static void appendToPrefArray(Context context, String key, Object obj) {
+		arrayToPrefs(context, key, obj);
+	}
+
+	public static JSONArray getPrefArray(Context context, String key) {
+		return arrayFromPrefs(context, key);
+	}
+
+	public static JSONArray getReadList(Context context) {
+		return arrayFromPrefs(context, PREF_READ_LIST);
+	}
+
+	public static JSONArray getResendReadMsgArray(Context context) {
+		return arrayFromPrefs(context, PREF_READ_LIST);
+	}
+
+	public static void saveReadParams(Context context, JSONArray reads) {
+		for (int i = 0; i < reads.length(); i++) {
+			arrayToPrefs(context, PREF_READ_LIST, reads.opt(i));
+		}
+	}
+
+	public static void clearReadParams(Context context) {
+		new Prefs(context).putString(PREF_READ_LIST, "");
+	}
+
+	// ---- network ----
+
+	public static int getNetworkTimeout(Context context) {
+		return getSettingInt(context, "network_timeout", 2500);
+	}
+
+	public static int getNetworkRetryCount(Context context) {
+		return getSettingInt(context, "network_retry_count", 1);
+	}
+
+	public static float getNetworkBackoffMultiplier(Context context) {
+		return getSettingInt(context, "network_backoff_multiplier", 1);
+	}
+
+	public static boolean isNetworkPreventDuplicatedRequestEnabled(Context context) {
+		return isSettingY(context, "network_prevent_duplicated_request", false);
+	}
+
+	public static long getNetworkPreventDuplicatedRequestMinimumInterval(Context context) {
+		return getSettingInt(context, "network_prevent_duplicated_request_interval", 1000);
+	}
+
+	// ---- messages ----
+
+	public static String getMsgTextSuffix(Context context) {
+		return getSetting(context, "msg_text_suffix");
+	}
+
+	public static boolean isLauncherBadgeEnabled(Context context) {
+		return isSettingY(context, "launcher_badge", false);
+	}
+
+	public static boolean isLauncherBadgeAutoClearEnabled(Context context) {
+		return isSettingY(context, "launcher_badge_auto_clear", false);
+	}
+
+	// ---- notification (NotificationConfig) ----
+
+	public static String getNotiReceiverClass(Context context) {
+		return getSetting(context, PREF_NOTI_RECEIVER_CLASS);
+	}
+
+	public static String getNotiReceiverAction(Context context) {
+		return getSetting(context, PREF_NOTI_RECEIVER);
+	}
+
+	public static String getNotificationClickActivityClass(Context context) {
+		return getSetting(context, "noti_click_activity_cls");
+	}
+
+	public static String getNotificationClickActivityAction(Context context) {
+		return getSetting(context, "noti_click_activity");
+	}
+
+	public static boolean isNotificationClickActivityUseBackStack(Context context) {
+		return isSettingY(context, "noti_click_activity_back_stack", false);
+	}
+
+	public static boolean isBigTextMode(Context context) {
+		return isSettingY(context, PREF_USE_BIGTEXT, false);
+	}
+
+	/**
+	 * The collapsed text that stands for the message when big text mode is on.
+	 */
+	public static String getNotiContent(Context context) {
+		return getSetting(context, "noti_content");
+	}
+
+	/**
+	 * "" or a colour that Color.parseColor reads.
+	 */
+	public static String getNotiBackground(Context context) {
+		return getSetting(context, "noti_background");
+	}
+
+	public static int getNotiSound(Context context) {
+		return new Prefs(context).getInt(PREF_NOTI_SOUND);
+	}
+
+	public static int getSmallIcon(Context context) {
+		int icon = new Prefs(context).getInt(PREF_NOTI_ICON);
+		return icon > 0 ? icon : getIconId(context);
+	}
+
+	public static int getLargeIconRes(Context context) {
+		int icon = new Prefs(context).getInt(PREF_LARGE_NOTI_ICON);
+		return icon > 0 ? icon : getLargeIconId(context);
+	}
+
+	/**
+	 * No bitmap can be preset (NotificationConfig takes a resource), so the resource is used.
+	 */
+	public static Bitmap getLargeIcon(Context context) {
+		return null;
+	}
+
+	/**
+	 * The app's own icon.
+	 */
+	public static Bitmap getThumbnail(Context context) {
+		return BitmapFactory.decodeResource(context.getResources(), context.getApplicationInfo().icon);
+	}
+
+	public static boolean isNotificationShowThumbnail(Context context) {
+		return isSettingY(context, "noti_show_thumbnail", false);
+	}
+
+	public static boolean isNotificationShowThumbnailWhenExpanded(Context context) {
+		return isSettingY(context, "noti_show_thumbnail_expanded", false);
+	}
+
+	public static boolean isNotificationShowLargeIconWhenExpanded(Context context) {
+		return isSettingY(context, "noti_show_large_icon_expanded", false);
+	}
+
+	public static boolean isNotificationCustomLayout(Context context) {
+		return isSettingY(context, "noti_custom_layout", false);
+	}
+
+	public static boolean isNotiGroupEnabled(Context context) {
+		return FLAG_Y.equals(DataKeyUtil.getDBKey(context, "notification_groupable"));
+	}
+
+	public static boolean isNotiOBadgeEnabled(Context context) {
+		return isSettingY(context, "noti_o_badge", false);
+	}
+
+	public static ImageView.ScaleType getNotificationExpandedImageScaleType(Context context) {
+		try {
+			return ImageView.ScaleType.valueOf(getSetting(context, "noti_expanded_scale_type"));
+		} catch (IllegalArgumentException e) {
+			return ImageView.ScaleType.CENTER_CROP;
+		}
+	}
+
+	public static IMAGE_PADDING_TYPE getNotificationExpandedPaddingType(Context context) {
+		try {
+			return IMAGE_PADDING_TYPE.valueOf(getSetting(context, "noti_expanded_padding_type"));
+		} catch (IllegalArgumentException e) {
+			return IMAGE_PADDING_TYPE.NO_PADDING;
+		}
+	}
+
+	public static IMAGE_RATIO_TYPE getNotificationExpandedRatioType(Context context) {
+		try {
+			return IMAGE_RATIO_TYPE.valueOf(getSetting(context, "noti_expanded_ratio_type"));
+		} catch (IllegalArgumentException e) {
+			return IMAGE_RATIO_TYPE.FIXED;
+		}
+	}
+
+	// ---- notification channel ----
+
+	public static String getNotificationChannelName(Context context) {
+		String name = getSetting(context, "noti_channel_name");
+		return StringUtil.isEmpty(name) ? getApplicationName(context) : name;
+	}
+
+	public static String getNotificationChannelDescription(Context context) {
+		return getSetting(context, "noti_channel_description");
+	}
+
+	public static String getNotificationChannelMutedName(Context context) {
+		String name = getSetting(context, "noti_channel_muted_name");
+		return StringUtil.isEmpty(name) ? getApplicationName(context) : name;
+	}
+
+	public static String getNotificationChannelMutedDescription(Context context) {
+		return getSetting(context, "noti_channel_muted_description");
+	}
+
+	public static String getNotificationChannelIdSetByForced(Context context) {
+		return getSetting(context, "noti_channel_id_forced");
+	}
+
+	public static int getNotificationImportance(Context context) {
+		return getSettingInt(context, "noti_importance", NotificationManager.IMPORTANCE_HIGH);
+	}
+
+	public static boolean canModifyNotificationChannelByUser(Context context) {
+		return isSettingY(context, "noti_channel_user_modify", false);
 	}
 }
