@@ -165,7 +165,7 @@ public class TMSDB extends SQLiteOpenHelper {
 	 */
 	public synchronized int deleteExpireMsg() {
 		String today = String.valueOf(Long.parseLong(DateUtil.getNowDate()) / 1000000L);
-		return getWritableDatabase().delete(Msg.TABLE_NAME, "CAST(" + Msg.EXPIRE_DATE + " AS INTEGER) / 1000000 < ?", new String[]{today});
+		return getWritableDatabase().delete(Msg.TABLE_NAME, "CAST(" + Msg.EXPIRE_DATE + " AS INTEGER) / 1000000 < CAST(? AS INTEGER)", new String[]{today});
 	}
 
 	public synchronized void deleteAll() {

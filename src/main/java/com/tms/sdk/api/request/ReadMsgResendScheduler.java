@@ -126,7 +126,7 @@ public class ReadMsgResendScheduler extends BroadcastReceiver {
 
         final JSONArray array = TMSUtil.getResendReadMsgArray(context);
 
-        if(array == null || array.length() > 0){
+        if(array == null || array.length() == 0){
             CLog.i("[ReadMsgResend] completed");
             return;
         }

@@ -1,0 +1,75 @@
+package com.tms.sdk.api.request;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.tms.sdk.PushTestSupport;
+import com.tms.sdk.TMS;
+import com.tms.sdk.api.APIManager;
+import com.tms.sdk.bean.APIResult;
+import com.tms.sdk.common.util.TMSUtil;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import pushserver.PushServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DeviceCertTest {
+
+	private PushServer server;
+	private Context context;
+
+	@Before
+	public void setUp() throws Exception {
+		context = PushTestSupport.freshDevice();
+		server = new PushServer();
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
+	}
+
+	@Test
+	public void registrationReachesTheServerAndTheSdkStopsAtItsLicenceAnswer() throws Exception {
+		new TMS.Builder().setServerUrl(server.url()).setServerAppKey("APPKEY").build(context);
+		TMS.getInstance(context).setPushToken("fcm-token-1");
+
+		final APIResult[] cert = new APIResult[1];
+		new DeviceCert(context).request(new DeviceCert.Callback() {
+			@Override
+			public void response(APIResult apiResult) {
+				cert[0] = apiResult;
+			}
+		});
+		PushTestSupport.await("deviceCert.m", () -> cert[0] != null);
+
+		assertTrue(cert[0].toString(), cert[0].isSuccess());
+		PushServer.Device device = server.devices().values().iterator().next();
+		assertEquals("fcm-token-1", device.registration.getString("pushToken"));
+		assertEquals("APPKEY", device.registration.getString("appKey"));
+		assertEquals(device.appUserId, TMSUtil.getAppUserId(context));
+		assertEquals("E", TMSUtil.getLicenseFlag(context));
+
+		// behind the refused licence every other API answers 907 without reaching the server
+		final String[] code = new String[1];
+		new NewMsg(context).request(new APIManager.APICallback() {
+			@Override
+			public void response(String c, JSONObject json) {
+				code[0] = c;
+			}
+		});
+		assertEquals("907", code[0]);
+		assertTrue(device.requests.isEmpty());
+	}
+}
