@@ -112,7 +112,6 @@ public class TMS implements ITMSConsts {
 		private String debugTag;
 		private Boolean privateEnabled;
 		private String privateServerUrl;
-		private String privateServerKey;
 		private String firebaseSenderId;
 		private String serverAppKey;
 		private String serverUrl;
@@ -136,9 +135,12 @@ public class TMS implements ITMSConsts {
 			return this;
 		}
 
+		/**
+		 * The MQTT broker; the connection signs in with the app user id and the app key, so the
+		 * key given here is not used.
+		 */
 		public Builder setPrivateServerUrl(String url, String key) {
 			privateServerUrl = url;
-			privateServerKey = key;
 			return this;
 		}
 
@@ -171,7 +173,6 @@ public class TMS implements ITMSConsts {
 			if (debugTag != null) CLog.setTag(debugTag);
 			if (privateEnabled != null) TMSUtil.setMQTTFlag(context, privateEnabled);
 			if (privateServerUrl != null) prefs.putString("mqtt_server_url", privateServerUrl);
-			if (privateServerKey != null) prefs.putString("mqtt_server_key", privateServerKey);
 			if (firebaseSenderId != null) TMSUtil.setGCMProjectId(context, firebaseSenderId);
 			if (serverAppKey != null) prefs.putString("app_key", serverAppKey);
 			if (serverUrl != null && serverUrl.length() > 0) {
