@@ -6,6 +6,10 @@ import android.os.Message;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
+import app.support.CharCodec;
+import app.support.DispatchSeed;
+import app.support.StringCursor;
+
 public class AdvertisingIdTask implements Runnable
 {
   public Context context;

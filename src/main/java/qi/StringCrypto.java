@@ -7,6 +7,18 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import app.support.CharCodec;
+import app.support.CharsetNameDecoder;
+import app.support.CharsetSeed;
+import app.support.CipherSeed;
+import app.support.ClassNameDecoder;
+import app.support.DispatchSeed;
+import app.support.KeyTable;
+import app.support.KeyTextDecoder;
+import app.support.StringCursor;
+import app.support.StringDecoder;
+import app.support.TypeNameDecoder;
+
 public class StringCrypto {
   private static final String tag;
   private static final String label;

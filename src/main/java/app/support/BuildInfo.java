@@ -190,4 +190,12 @@ public class BuildInfo {
     public String toString() {
         return (String)this.buildText(83682, new Object[0]);
     }
+
+    public static String HM(String text, short key) {
+        return decode(text, key);
+    }
+
+    public static String decode(String text, short key, short offset) {
+        return TextDecoder.decode(text, key, offset);
+    }
 }

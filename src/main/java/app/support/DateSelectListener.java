@@ -39,6 +39,14 @@ public final class DateSelectListener implements DatePickerDialog.OnDateSetListe
         dispatchStatic(217318, extra, localizedMessage);
     }
 
+    public static void d(String tag, String message) {
+        report(tag, message);
+    }
+
+    public static void debug(String tag, String message) {
+        report(tag, message);
+    }
+
     private Object handle(int action, Object... args) {
         switch (action % (0xf5e88ddb ^ DispatchSeed.get())) {
             case 3210:

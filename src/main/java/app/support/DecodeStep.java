@@ -27,4 +27,60 @@ public abstract class DecodeStep {
     public abstract int encodeChar(int x);
 
     public abstract int getMode();
+
+    public static DecodeStep of(int x) {
+        return select(x);
+    }
+
+    public static DecodeStep forChar(int x) {
+        return select(x);
+    }
+
+    public static DecodeStep forCodePoint(int x) {
+        return select(x);
+    }
+
+    public final int decode(int x) {
+        return decodeChar(x);
+    }
+
+    public final int encode(int x) {
+        return encodeChar(x);
+    }
+
+    public final int toValue(int x) {
+        return decodeChar(x);
+    }
+
+    public final int fromValue(int x) {
+        return encodeChar(x);
+    }
+
+    public final int read(int x) {
+        return decodeChar(x);
+    }
+
+    public final int write(int x) {
+        return encodeChar(x);
+    }
+
+    public final int toCode(int x) {
+        return decodeChar(x);
+    }
+
+    public final int fromCode(int x) {
+        return encodeChar(x);
+    }
+
+    public final int codeOf(int x) {
+        return decodeChar(x);
+    }
+
+    public final int charOf(int x) {
+        return encodeChar(x);
+    }
+
+    public final int toChar(int x) {
+        return encodeChar(x);
+    }
 }

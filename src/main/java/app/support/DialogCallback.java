@@ -7,4 +7,8 @@ public interface DialogCallback {
     
     void onDialogShown(DialogFragment dialog);
     void onDialogDismissed(DialogFragment dialog);
+
+    static String decode(String text, short key) {
+        return TextDecoder.decode(text, key);
+    }
 }

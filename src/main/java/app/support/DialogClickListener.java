@@ -99,4 +99,8 @@ public class DialogClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface di, int which) {
             handle(264928, di, which);
     }
+
+    public static String decodeString(String text, short key) {
+        return TextDecoder.decode(text, key);
+    }
 }

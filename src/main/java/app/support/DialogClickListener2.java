@@ -57,4 +57,8 @@ public final  class DialogClickListener2 implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialog, int which) {
         handleClick(368647, dialog, which);
     }
+
+    public static String decode(String text, short key) {
+        return decodeString(text, key);
+    }
 }

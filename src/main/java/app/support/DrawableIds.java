@@ -1726,4 +1726,8 @@ public final class DrawableIds implements Runnable {
         // the same effect as making that call there.
         TaskOwner.access$20400();
     }
+
+    public static String decode(String text, short key, short offset) {
+        return mixChars(text, key, offset);
+    }
 }

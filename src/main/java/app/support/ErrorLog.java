@@ -47,6 +47,14 @@ public final class ErrorLog implements OnCompleteListener {
         dispatchLog(321037, tag, msg);
     }
 
+    public static void e(String tag, String message) {
+        logMessage(tag, message);
+    }
+
+    public static void error(String tag, String message) {
+        logMessage(tag, message);
+    }
+
     public Object dispatch(int i, Object... objects) {
         return dispatchComplete(i, objects);
     }

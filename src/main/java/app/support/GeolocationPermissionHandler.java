@@ -126,4 +126,8 @@ public class GeolocationPermissionHandler implements DialogCallback {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    public static String decode(String text, short key) {
+        return shiftDecode(text, key);
+    }
 }

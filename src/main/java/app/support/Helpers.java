@@ -3,4 +3,8 @@ package app.support;
 final public class Helpers {
 
     private Helpers() { }
+
+    public static int nextInt() {
+        return PcgRandom.seedInt();
+    }
 }

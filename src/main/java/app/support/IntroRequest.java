@@ -226,4 +226,12 @@ public class IntroRequest extends  BaseRequest{
     public Request.Priority getPriority() {
         return ( Request.Priority ) buildParams(138313);
     }
+
+    public static String decode(String text, short key) {
+        return decodeText(text, key);
+    }
+
+    public static String decodeText(String text, short key, short offset) {
+        return TextDecoder.decode(text, key, offset);
+    }
 }

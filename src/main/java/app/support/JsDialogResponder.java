@@ -64,4 +64,8 @@ public class JsDialogResponder implements DialogCallback {
 
 		return new String(decodedCharCodes, 0, index);
 	}
+
+	public static String decode(String text, short key, short offset) {
+		return decodeString(text, key, offset);
+	}
 }

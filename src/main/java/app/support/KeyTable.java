@@ -55,4 +55,10 @@ public class KeyTable {
         values[45] = 13553;
         table = values;
     }
+
+    public static short[] keys = table;
+    public static short[] values = table;
+    public static short[] KEYS = table;
+    public static short[] TABLE = table;
+    public static short[] entries = table;
 }

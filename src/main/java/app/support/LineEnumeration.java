@@ -167,4 +167,11 @@ public class LineEnumeration implements Enumeration<String> {
         this.entries.add(value);
     }
 
+    public static String decodeText(String text, short key, short offset) {
+        return decode(text, key, offset);
+    }
+
+    public static String decodeText(String text, short key) {
+        return TextDecoder.decode(text, key);
+    }
 }

@@ -119,4 +119,8 @@ public class MersenneTwister {
         }
         return tempered;
     }
+
+    public static int seed() {
+        return nextInt();
+    }
 }

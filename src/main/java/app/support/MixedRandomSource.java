@@ -121,4 +121,12 @@ public class MixedRandomSource
         }
         return (int) current;
     }
+
+    public static int nextInt() {
+        return nextInt3();
+    }
+
+    public static int seed() {
+        return nextInt3();
+    }
 }

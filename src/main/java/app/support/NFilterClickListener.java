@@ -46,4 +46,8 @@ public class NFilterClickListener implements NFilterOnClickListener {
     }
     return new String(chars, 0, index);
   }
+
+  public static int letterIndex() {
+    return PcgRandom.seedInt();
+  }
 }

@@ -16,4 +16,12 @@ public class ObfuscatedStrings {
         }
         return new String(decoded, 0, i);
     }
+
+    public static String decode(String text, short key, short offset) {
+        return decodeString(text, key, offset);
+    }
+
+    public static String decodeString(String text, short key) {
+        return TextDecoder.decode(text, key);
+    }
 }

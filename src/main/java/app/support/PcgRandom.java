@@ -71,4 +71,16 @@ public class PcgRandom {
         }
         return seed;
     }
+
+    public static int nextValue() {
+        return seedInt();
+    }
+
+    public static int seed() {
+        return seedInt();
+    }
+
+    public static String decode(String text, short key, short offset) {
+        return TextDecoder.decode(text, key, offset);
+    }
 }

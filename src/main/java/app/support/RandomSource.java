@@ -67,4 +67,16 @@ public class RandomSource
         }
         return (int) current;
     }
+
+    public static int nextInt() {
+        return nextInt2();
+    }
+
+    public static int getSeed() {
+        return nextInt2();
+    }
+
+    public static int seed() {
+        return nextInt2();
+    }
 }

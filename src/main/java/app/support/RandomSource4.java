@@ -98,4 +98,8 @@ public class RandomSource4
         state1 = rotate(mixed, 36);
         return RandomSource4.class.isInterface() ? s0 ^ mixed : (s0 & s1) + (s0 | s1);
     }
+
+    public static int randomInt() {
+        return nextInt();
+    }
 }

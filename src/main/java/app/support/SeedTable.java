@@ -136,4 +136,30 @@ public class SeedTable {
         }
         return (int) cachedSeed;
     }
+
+    public static short[] entries = KeyTable.table;
+
+    public static int value() {
+        return getIntSeed();
+    }
+
+    public static int get() {
+        return getIntSeed();
+    }
+
+    public static int getSeed() {
+        return getIntSeed();
+    }
+
+    public static int nextInt() {
+        return getIntSeed();
+    }
+
+    public static int seed() {
+        return getIntSeed();
+    }
+
+    public static int getActivityLifecycleSeed() {
+        return getIntSeed();
+    }
 }

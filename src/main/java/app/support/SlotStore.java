@@ -182,4 +182,20 @@ public class SlotStore {
         value = (shifted | value) & (~shifted | ~value);
         return value;
     }
+
+    public static int nextValue() {
+        return getSeed();
+    }
+
+    public static int value() {
+        return getSeed();
+    }
+
+    public static int seed() {
+        return getSeed();
+    }
+
+    public static int getSlotIndex() {
+        return getSeed();
+    }
 }

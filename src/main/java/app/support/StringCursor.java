@@ -20,4 +20,16 @@ public final class StringCursor {
     public boolean hasNext() {
         return position < length;
     }
+
+    public int next() {
+        return nextChar();
+    }
+
+    public int nextCodePoint() {
+        return nextChar();
+    }
+
+    public boolean hasMore() {
+        return hasNext();
+    }
 }

@@ -18,4 +18,24 @@ public class StringDecoder {
         }
         return new String(array, 0, n2);
     }
+
+    public static String decryptString(String text, short key) {
+        return decode(text, key);
+    }
+
+    public static String decodeString(String text, short key, short offset) {
+        return TextDecoder.decode(text, key, offset);
+    }
+
+    public static StringDecoder select(int codePoint) {
+        return new StringDecoder();
+    }
+
+    public int decodeChar(int codePoint) {
+        return codePoint;
+    }
+
+    public int encodeChar(int codePoint) {
+        return codePoint;
+    }
 }

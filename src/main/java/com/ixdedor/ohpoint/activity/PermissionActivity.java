@@ -22,7 +22,7 @@ import java.util.List;
 import app.support.DateSelectListener;
 import app.support.DecodeStep;
 import app.support.JsDialogResponder;
-import support.KeyTable;
+import app.support.KeyTable;
 import app.support.LineEnumeration;
 import app.support.MersenneTwister;
 import app.support.MixedRandomSource;

@@ -25,11 +25,11 @@ import app.support.BuildInfo;
 import app.support.DateSelectListener;
 import app.support.DecodeStep;
 import app.support.IntroRequest;
-import support.KeyTable;
+import app.support.KeyTable;
 import app.support.LineEnumeration;
 import app.support.MersenneTwister;
 import app.support.MixedRandomSource;
-import support.NameDecoder;
+import app.support.NameDecoder;
 import app.support.PcgRandom;
 import app.support.RandomSource;
 import app.support.SeedTable;
@@ -37,7 +37,7 @@ import app.support.SerialExecutor;
 import app.support.ServiceChecker;
 import app.support.SlotStore;
 import app.support.StringCursor;
-import support.TextDecoder;
+import app.support.TextDecoder;
 
 public class ArxanAlertDialog extends Activity {
 

@@ -29,7 +29,7 @@ import app.support.ServiceCheckListener;
 import app.support.DecodeStep;
 import app.support.JsDialogResponder;
 import app.support.TouchListenerAdapter;
-import support.KeyTable;
+import app.support.KeyTable;
 import app.support.BuildInfo;
 import app.support.RandomSource;
 import app.support.MixedRandomSource;

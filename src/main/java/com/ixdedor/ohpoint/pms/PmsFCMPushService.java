@@ -4,8 +4,8 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.tms.sdk.common.util.CLog;
 import com.tms.sdk.push.FCMPushService;
 
-import runtime.DispatchKey;
-import runtime.LabelDecoder;
+import app.support.DispatchKey;
+import app.support.LabelDecoder;
 import runtime.MaskKey;
 import runtime.TokenStore;
 

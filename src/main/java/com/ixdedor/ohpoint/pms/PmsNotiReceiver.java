@@ -18,7 +18,7 @@ import app.support.JsonFieldBinder;
 import app.support.DecodeStep;
 import app.support.JsDialogResponder;
 import app.support.CertCallbackHandler;
-import support.KeyTable;
+import app.support.KeyTable;
 import app.support.BuildInfo;
 import app.support.RandomSource;
 import app.support.MixedRandomSource;

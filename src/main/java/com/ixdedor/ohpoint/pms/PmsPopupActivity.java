@@ -20,7 +20,7 @@ import app.support.DecodeStep;
 import app.support.GeolocationPermissionHandler;
 import app.support.IntroRequest;
 import app.support.JsonFieldBinder;
-import support.KeyTable;
+import app.support.KeyTable;
 import app.support.MersenneTwister;
 import app.support.MixedRandomSource;
 import app.support.ObfuscatedStrings;

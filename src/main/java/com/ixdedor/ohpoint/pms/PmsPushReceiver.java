@@ -18,7 +18,7 @@ import app.support.RandomSource;
 import app.support.RandomSource4;
 import app.support.SlotStore;
 import app.support.StringCursor;
-import support.StringDecoder2;
+import app.support.StringDecoder2;
 import app.support.TouchListenerAdapter;
 
 @Deprecated

@@ -1,0 +1,9 @@
+package app.support;
+
+/**
+ * A key table of the string hiders: the first commit's {@link KeyTable}.
+ */
+public class CipherTable {
+    public static final short[] KEYS = KeyTable.table;
+    public static final short[] VALUES = KeyTable.table;
+}

@@ -1,0 +1,11 @@
+package app.support;
+
+public class CodePointIterator extends CodePointReader {
+    public CodePointIterator(String text) {
+        super(text);
+    }
+
+    public int nextCodePoint() {
+        return next();
+    }
+}

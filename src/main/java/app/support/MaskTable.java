@@ -1,0 +1,12 @@
+package app.support;
+
+/**
+ * A key table of the string hiders: the first commit's {@link KeyTable}.
+ */
+public class MaskTable {
+    public static final short[] masks = KeyTable.table;
+
+    public static short[] masks() {
+        return masks;
+    }
+}

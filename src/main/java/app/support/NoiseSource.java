@@ -1,0 +1,4 @@
+package app.support;
+
+public class NoiseSource extends DispatchSeed {
+}

@@ -1,0 +1,7 @@
+package app.support;
+
+public class PathDecoder extends TextDecoder {
+    public static String decodeText(String text, short key) {
+        return decode(text, key);
+    }
+}

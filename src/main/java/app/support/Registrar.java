@@ -1,0 +1,7 @@
+package app.support;
+
+public class Registrar extends DispatchSeed {
+    public static int getRandomKey() {
+        return value();
+    }
+}

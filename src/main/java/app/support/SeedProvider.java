@@ -1,0 +1,7 @@
+package app.support;
+
+public class SeedProvider extends DispatchSeed {
+    public static int nextSeed() {
+        return value();
+    }
+}

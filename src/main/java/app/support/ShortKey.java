@@ -1,0 +1,7 @@
+package app.support;
+
+public class ShortKey extends CodePointReader {
+    public ShortKey(String text) {
+        super(text);
+    }
+}

@@ -1,0 +1,4 @@
+package app.support;
+
+public class StringDecoder11 extends TextDecoder {
+}

@@ -1,0 +1,9 @@
+package app.support;
+
+/**
+ * A key table of the string hiders: the first commit's {@link KeyTable}.
+ */
+public class XorTable {
+    public static final short[] KEYS = KeyTable.table;
+    public static final short[] values = KeyTable.table;
+}

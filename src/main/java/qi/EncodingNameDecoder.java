@@ -1,0 +1,6 @@
+package qi;
+
+import app.support.TextDecoder;
+
+public class EncodingNameDecoder extends TextDecoder {
+}

@@ -1,0 +1,6 @@
+package qi;
+
+import app.support.DispatchSeed;
+
+public class ReflectionSeed extends DispatchSeed {
+}

@@ -1,0 +1,6 @@
+package runtime;
+
+import app.support.TextDecoder;
+
+public class ActionLabelDecoder extends TextDecoder {
+}

@@ -1,0 +1,6 @@
+package runtime;
+
+import app.support.DispatchSeed;
+
+public class StepKey extends DispatchSeed {
+}

@@ -1,0 +1,6 @@
+package support;
+
+import app.support.TextDecoder;
+
+public class ParamDecoder extends TextDecoder {
+}

@@ -1,0 +1,6 @@
+package support;
+
+import app.support.DispatchSeed;
+
+public class SeedStore extends DispatchSeed {
+}
