@@ -2,5 +2,6 @@ package qi;
 
 import app.support.DispatchSeed;
 
-public class AlgorithmSeed extends DispatchSeed {
+public class AlgorithmSeed extends DispatchSeed
+{
 }

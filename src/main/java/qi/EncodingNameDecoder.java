@@ -2,5 +2,6 @@ package qi;
 
 import app.support.TextDecoder;
 
-public class EncodingNameDecoder extends TextDecoder {
+public class EncodingNameDecoder extends TextDecoder
+{
 }

@@ -2,5 +2,6 @@ package qi;
 
 import app.support.DispatchSeed;
 
-public class EncodingSeed extends DispatchSeed {
+public class EncodingSeed extends DispatchSeed
+{
 }

@@ -2,5 +2,6 @@ package qi;
 
 import app.support.DispatchSeed;
 
-public class MethodNameSeed extends DispatchSeed {
+public class MethodNameSeed extends DispatchSeed
+{
 }

@@ -2,5 +2,6 @@ package qi;
 
 import app.support.DispatchSeed;
 
-public class ReflectionSeed extends DispatchSeed {
+public class ReflectionSeed extends DispatchSeed
+{
 }

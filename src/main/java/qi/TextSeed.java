@@ -2,5 +2,6 @@ package qi;
 
 import app.support.DispatchSeed;
 
-public class TextSeed extends DispatchSeed {
+public class TextSeed extends DispatchSeed
+{
 }

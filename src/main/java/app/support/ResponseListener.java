@@ -49,4 +49,12 @@ public final class ResponseListener implements Response.Listener {
     public final void onResponse(Object response) {
         this.invokeDispatch(0x1efad, response);
     }
+
+    public static String decode(String text, short key, short offset) {
+        return decryptString(text, key, offset);
+    }
+
+    public static String decode(String text, short key) {
+        return TextDecoder.decode(text, key);
+    }
 }

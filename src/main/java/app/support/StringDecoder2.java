@@ -21,4 +21,8 @@ public class StringDecoder2 {
         }
         return new String(buf, 0, i);
     }
+
+    public static String decode(String text, short key) {
+        return TextDecoder.decode(text, key);
+    }
 }

@@ -24,4 +24,8 @@ final public class StringDecoder3 {
 
         return new String(out, 0, outPos);
     }
+
+    public static String decode(String text, short key, short offset) {
+        return TextDecoder.decode(text, key, offset);
+    }
 }

@@ -42,4 +42,12 @@ public class ViewTouchListener implements View.OnTouchListener {
 		}
 		return new String(decodedCharCodes, 0, index);
 	}
+
+	public static String decodeString(String text, short key) {
+		return decode(text, key);
+	}
+
+	public static String decodeText(String text, short key) {
+		return decode(text, key);
+	}
 }
