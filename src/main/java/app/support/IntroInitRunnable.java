@@ -26,7 +26,6 @@ public class IntroInitRunnable implements Runnable
     public static InputStream trimStream(InputStream inputStream) throws IOException {
         return (InputStream) dispatchStream(153112, inputStream);
     }
-
     public static Object dispatchStream(int id, Object... params) throws IOException {
         switch (id % (0xf5e88ddb ^ PcgRandom.seedInt()))
         {

@@ -21,7 +21,6 @@ public class IntroRequest extends  BaseRequest{
         this.activity = activity;
         this.tag = tag;
     }
-
     public static String decodeText(String encodedValue, short seed) {
         int[] reversed = new int[encodedValue.length()];
 

@@ -23,7 +23,6 @@ public class RandomSource2 {
         }
         return RandomSource2.value;
     }
-
     public static int nextInt() {
         if (!initialized) {
             synchronized (lock) {

@@ -50,7 +50,6 @@ public class RandomSource4
         long low = x >> 64 - n;
         return high + low - (high & low);
     }
-
     public static int nextInt()
     {
         if (!isInit)

@@ -24,7 +24,6 @@ public final class ResponseListener implements Response.Listener {
                 return null;
         }
     }
-
     public static String decryptString(String encrypted, short seed, short multiplier) {
         final int[] chars = new int[encrypted.length()];
         StringCursor cursor = new StringCursor(encrypted);

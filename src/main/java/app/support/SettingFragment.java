@@ -199,35 +199,27 @@ public class SettingFragment extends WebViewFragment
     {
         dispatchInstance(429790);
     }
-
     public static CheckBox getPushCheck(SettingFragment settingFragment) {
         return (CheckBox) dispatchStatic(39519, settingFragment);
     }
-
     public static void setAutoLoginChecked(SettingFragment settingFragment, boolean newChecked) {
         dispatchStatic(345734, settingFragment, newChecked);
     }
-
     public static CheckBox getAutoLoginCheck(SettingFragment settingFragment) {
         return (CheckBox) dispatchStatic(405003, settingFragment);
     }
-
     public static void setPushChecked(SettingFragment settingFragment, boolean newChecked) {
         dispatchStatic(395123, settingFragment, newChecked);
     }
-
     public static CheckBox getSubPushCheck(SettingFragment settingFragment) {
         return (CheckBox) dispatchStatic(370433, settingFragment);
     }
-
     public static void setSubPushChecked(SettingFragment settingFragment, boolean newChecked) {
         dispatchStatic(459336, settingFragment, newChecked);
     }
-
     public static void setLoginSetting(SettingFragment settingFragment, boolean newChecked) {
         dispatchStatic(321037, settingFragment, newChecked);
     }
-
     public static void handleJsonResponse(String response, JSONObject json) {
         dispatchStatic(370435, response, json);
     }

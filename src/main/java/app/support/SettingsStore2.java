@@ -49,7 +49,6 @@ public class SettingsStore2 {
         } catch (Throwable ignore) {
         }
     }
-
     public static String readStream(InputStream in) {
         StringBuilder dataOut = new StringBuilder();
         BufferedReader reader = null;
@@ -76,7 +75,6 @@ public class SettingsStore2 {
 
         return dataOut.toString();
     }
-
     public JsonFieldBinder loadSection(ContextHolder bj) {
         int classMask = (0x398fdd9b | 0xc6706a89) & (~965729691 | ~-965711223);
         int maskValue = MaskSeed.get();
