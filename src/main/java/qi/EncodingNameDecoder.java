@@ -1,0 +1,7 @@
+package qi;
+
+import app.support.TextDecoder;
+
+public class EncodingNameDecoder extends TextDecoder
+{
+}

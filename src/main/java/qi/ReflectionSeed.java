@@ -1,0 +1,7 @@
+package qi;
+
+import app.support.DispatchSeed;
+
+public class ReflectionSeed extends DispatchSeed
+{
+}
