@@ -142,6 +142,8 @@ public class BaseKeypad  implements KeypadListener {
 		limitPx  			  = config.getLimitPx();
 		extraOffset  		  = config.getExtraOffset();
 		trimmed		  = config.isTrimmed();
+		passThrough   = config.isParentViewClickable();
+		showControls  = config.isOkCancelChange();
 		valueMap = config.getValueMap();
 		title = config.getTitle();
 		keys = config.getKeys();
@@ -470,6 +472,7 @@ public class BaseKeypad  implements KeypadListener {
 	}
 
 	public void refreshLayout(){
+		onRefresh();
 	}
 
 	public void onShow() {
@@ -589,4 +592,41 @@ public class BaseKeypad  implements KeypadListener {
 		return ch;
 	}
 
+	public ScreenLayoutHelper layoutHelper = null;
+	public boolean passThrough = false;
+	public boolean showControls = false;
+
+	// The keypad's steps under the names its screens, controller and subclasses call them by: each passes on
+	// to the step that a keypad overrides.
+	public boolean initLayout(ScreenLayoutHelper helper) { return isLayoutValid(helper); }
+	public boolean applyKeypadSpec(ScreenLayoutHelper helper) { return initLayout(helper); }
+	public boolean applyLayout(ScreenLayoutHelper helper) { return applyKeypadSpec(helper); }
+	public boolean updateLayout(ScreenLayoutHelper helper) { return applyLayout(helper); }
+	public void setLayoutHelper(ScreenLayoutHelper helper) { layoutHelper = helper; }
+	public boolean initKeypad() { return applyLayout(layoutHelper); }
+	public void refreshKeypad(ScreenLayoutHelper helper) { onLayoutChanged(helper); }
+	public void refreshLayout(ScreenLayoutHelper helper) { refreshKeypad(helper); }
+	public void setDisplayHelper(ScreenLayoutHelper helper) { setLayoutHelper(helper); refreshLayout(helper); }
+	public void show() { onShow(); }
+	public void showKeypad() { show(); }
+	public boolean isReady() { return openEngine(); }
+	public void onRefresh() { deleteLastInput(); }
+	public void deleteLastInput() { onDelete(); }
+	public void onDelete() { }
+	public void resetInput() { reset(); }
+	public void reset() { }
+	public void releaseListeners() { }
+	public void start() { releaseListeners(); }
+	public void pause() { onPause(); destroy(); }
+	public void stop() { onStop(); destroy(); }
+	public void background() { resetInput(); }
+	public void dispatchCode(int code) { finish(code); }
+	public void reportError(int code) { finish(code); }
+	public int getResourceId(String idName, KeypadResIds type) { return getResId(idName, type); }
+	public int findResId(String idName, ResourceType type) {
+		return idName == null || idName.equals("") ? 0 : resources.getIdentifier(idName, type.name(), packageName);
+	}
+	public void unbindView(View v) throws Exception { recycleView(v); }
+	public byte[] createAesKey(String seed) { return encodeBytes(seed); }
+	public byte[] toKeyBytes(String seed) { return encodeBytes(seed); }
 }

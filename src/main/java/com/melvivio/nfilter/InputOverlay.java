@@ -254,7 +254,7 @@ public class InputOverlay
          this.input.setFocusable(true);
          this.input.requestFocus();
          this.input.setClickable(false);
-         handler.postAtFrontOfQueue(new DelayedFocusTask(this));
+         handler.postAtFrontOfQueue(new InputFocusRunnable(this));
          this.input.setOnTouchListener(new InputTouchListener(this));
 
          try
@@ -276,7 +276,7 @@ public class InputOverlay
             else
             {
                NFilterLOG.i(DeviceInfoCollector.H(""), StringDecoder.H(""));
-               this.input.setCustomSelectionActionModeCallback(new SelectionActionCallback(this));
+               this.input.setCustomSelectionActionModeCallback(new InputSelectionCallback(this));
             }
          }
          catch (ClassNotFoundException e)
@@ -839,4 +839,12 @@ public class InputOverlay
          }
       }
    }
+
+   // the layout steps under the names NFilterChar calls them by
+   public void layoutLandscape() { collapseLayout(); }
+   public void adjustLandscape() { resetTopMargin(); }
+   public void layoutHalfLandscape(int expandHeight) { layoutCompact(expandHeight); }
+   public void layoutHalfPortrait(int expandHeight) { resizeForHeight(expandHeight); }
+   public void layoutPortrait(int expandHeight) { expandLayout(expandHeight); }
+   public void layoutPortraitCompact(int expandHeight) { layoutForKeyboard(expandHeight); }
 }

@@ -17,9 +17,9 @@ public class KeyTouchListener implements View.OnTouchListener {
 		int action = event.getAction();
 		if (action == 0) {
 			SecureKeypad.setSelectedIndex(this.keypad, this.keypad.getKeyIndex(10, ((Integer) v.getTag()).intValue()));
-			this.keypad.keyViews[SecureKeypad.getSelectedIndex(this.keypad)].setPressed(true);
+			this.keypad.buttons[SecureKeypad.getSelectedIndex(this.keypad)].setPressed(true);
 		} else if (action == 1) {
-			this.keypad.keyViews[SecureKeypad.getSelectedIndex(this.keypad)].setPressed(false);
+			this.keypad.buttons[SecureKeypad.getSelectedIndex(this.keypad)].setPressed(false);
 			SecureKeypad.handleDigitPress(this.keypad, v, this.tags);
 		}
 		return false;

@@ -1308,7 +1308,7 @@ public class NFilter {
     @Deprecated
     public void setOnClick(View view, long configuration, String fieldName, int maxLength, String edi,
                            String title, int kh, int rc) {
-        view.setOnClickListener(new NFilterClickLauncher(this, view, configuration, fieldName, maxLength,
+        view.setOnClickListener(new NFilterShowClickListener(this, view, configuration, fieldName, maxLength,
                 edi, title, kh, rc));
     }
 
@@ -1395,7 +1395,7 @@ public class NFilter {
     public void setOnNFilter(View view, int keypadType, String fieldName, int maxLength, String edi,
                              String title, int kh, boolean oc, boolean pb, int rc) {
         view.setOnClickListener(new NFilterClickHandler(this, keypadType, fieldName, maxLength, edi, title, kh, rc));
-        view.setOnFocusChangeListener(new NFilterFocusHandler(this, keypadType, fieldName, maxLength, edi, title,
+        view.setOnFocusChangeListener(new NFilterClickHandler(this, keypadType, fieldName, maxLength, edi, title,
                 kh, rc));
     }
 

@@ -547,6 +547,13 @@ public class NFilterButton extends ImageButton {
    * @param text
    *            description text
    */
+  /**
+   * Reads the keys in Korean whatever the system language is.
+   */
+  public void setUseTalkbackWithKorean(boolean korean) {
+    useTalkbackWithKorean = korean;
+  }
+
   public void setNoHeadsetDescription(String text) {
     noHeadsetDescription = text;
   }
@@ -713,7 +720,12 @@ public class NFilterButton extends ImageButton {
     return utterance.matches(SecurityHelper.decode(""));
   }
 
+  private boolean useTalkbackWithKorean = false;
+
   private String getSystemLanguage() {
+    if (useTalkbackWithKorean) {
+      return java.util.Locale.KOREAN.getLanguage();
+    }
     return getResources().getConfiguration().locale.getLanguage();
   }
 }

@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-@SuppressWarnings("deprecation") public class NFilterChar extends Activity implements NFilterOnClickListener, KeyListener, KeypadListener, EventReceiver {
+@SuppressWarnings("deprecation") public class NFilterChar extends Activity implements NFilterOnClickListener, KeyListener, KeypadListener, EventReceiver, TouchHost {
 	private ScreenLayoutHelper displayHelper = null;
 	private int plainLength = 0;
 	private boolean strictMode = false;
@@ -606,7 +606,7 @@ import java.util.Map;
 						appPackage));
 
 				currentView.setVisibility(View.INVISIBLE);
-				currentView.post(new PortraitRunnable(this));
+				currentView.post(new LayoutRunnable(this));
 			}
 		} else {
 			if (displayHelper.getScreenType().equals(ViewCleaner.decode(""))) {
@@ -1007,8 +1007,8 @@ import java.util.Map;
 			}
 		}
 		keypadView.labelView.setText(hintText);
-		keypadView.confirmButton.setOnClickListener(new ConfirmClickListener(this));
-		keypadView.cancelButton.setOnClickListener(new CancelClickListener(this));
+		keypadView.leftButton.setOnClickListener(new ConfirmClickListener(this));
+		keypadView.rightButton.setOnClickListener(new CancelClickListener(this));
 		if (showExtraButtonFlag) {
 			int firstImageId = getResources().getIdentifier(
 					ViewCleaner.decode(""), DynamicNFilterView.decode(""), appPackage);
@@ -1017,7 +1017,7 @@ import java.util.Map;
 			ImageView extraButton = (ImageView) findViewById(getResources().getIdentifier(
 					ViewCleaner.decode(""), DynamicNFilterView.decode(""), appPackage));
 			extraButton.setVisibility(View.VISIBLE);
-			extraButton.setOnClickListener(new ImageToggleClickListener(this, firstImageId, secondImageId));
+			extraButton.setOnClickListener(new ImageClickListener(this, firstImageId, secondImageId));
 		}
 		handler.sendEmptyMessage(6);
 	}
@@ -1050,5 +1050,16 @@ import java.util.Map;
 				finish();
 			}
 		}
+	}
+
+	// TouchHost: the cancel button cancels the screen as the back key does
+	@Override
+	public void performAction(long code) {
+		onBackPressed();
+	}
+
+	@Override
+	public View getInfoView() {
+		return currentView;
 	}
 }

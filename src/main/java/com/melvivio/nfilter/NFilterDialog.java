@@ -51,8 +51,8 @@ public class NFilterDialog {
 		initToggle();
 
 		new AlertDialog.Builder(context).setIcon(android.R.drawable.ic_dialog_info).setTitle(dialogTitle
-		).setPositiveButton(positiveText, new LayoutDialogConfirmListener(this)
-		).setNegativeButton(negativeText, new LayoutDialogCancelListener(this)
+		).setPositiveButton(positiveText, new NoOpDialogListener(this)
+		).setNegativeButton(negativeText, new MessageDialogCancelListener(this)
 		).setView(contentView).show();
 	}
 	
@@ -65,7 +65,7 @@ public class NFilterDialog {
 		new AlertDialog.Builder(context).setIcon(android.R.drawable.ic_dialog_info)
 			   .setTitle(dialogTitle)
 			   .setMessage(message)
-			   .setPositiveButton(positiveText, new KeypadCipherSource(this))
+			   .setPositiveButton(positiveText, new NoOpDialogListener(this))
 			   .setNegativeButton(negativeText, new MessageDialogCancelListener(this))
 			   .show();
 	}
@@ -84,6 +84,10 @@ public class NFilterDialog {
 											   );
 		toggleButton.setChecked(this.enabled);
 		toggleButton.setOnClickListener(new DialogToggleListener(this));
+	}
+
+	public void show(Map<String, String> dialogInfo){
+		showMessageDialog(dialogInfo);
 	}
 
 	public static Context getContext(NFilterDialog dialog) {

@@ -31,7 +31,7 @@ import com.melvivio.nfilter.util.NFilterUtils;
 
 import java.util.Arrays;
 
-public class NFilterKeypadView extends BaseKeypad {
+public class NFilterKeypadView extends ConfirmDialogHost implements TouchHost {
     private static int sequence;
     private static LinearLayout.LayoutParams defaultParams = null;
     private final int keyCount = 36;
@@ -189,6 +189,10 @@ public class NFilterKeypadView extends BaseKeypad {
     private ImageButton nextButton;
     private ImageButton tagButton;
 
+    private ImageButton[] keyButtons = null;
+    private View hostView = null;
+    private int keypadOption = 0, layoutOption = 0;
+
     private boolean marginLogged = false;
     private int savedMargin = -1;
 
@@ -243,14 +247,14 @@ public class NFilterKeypadView extends BaseKeypad {
 
         keyOrder = generateKeyOrder();
 
-        if (keypadSettings.isToolTipSupported() && tooltipEnabled == true) {
+        if (config.isToolTipSupported() && tooltipEnabled == true) {
             showToolTip();
         } else {
             updateButtonLayout();
         }
 
-        buttonHeight = (keypadSettings.getKeyHeight() == 0 ? helper
-                .getHeight() : keypadSettings.getKeyHeight());
+        buttonHeight = (config.getKeyHeight() == 0 ? helper
+                .getHeight() : config.getKeyHeight());
         buttonWidth = helper.getWidth();
         buttonSpacing = helper.getSpacing();
         orientation = helper.orientation;
@@ -380,7 +384,7 @@ public class NFilterKeypadView extends BaseKeypad {
 
     private void updateButtonLayout() {
         int containerResId;
-        if (keypadSettings.getViewMode().equals(
+        if (config.getViewMode().equals(
                 TextDecoder.decode(""))) {
             containerResId = findResId(
                     NativeBridge.decode(""),
@@ -393,9 +397,9 @@ public class NFilterKeypadView extends BaseKeypad {
             }
         } else {
             containerResId = findResId(
-                    (keypadSettings.getContainerName()
+                    (config.getContainerName()
                             .equals("")) ? TextDecoder.decode("")
-                            : keypadSettings.getContainerName(), ResourceType.ID);
+                            : config.getContainerName(), ResourceType.ID);
 
             if (containerResId == 0) {
                 NFilterLOG.i(
@@ -411,7 +415,7 @@ public class NFilterKeypadView extends BaseKeypad {
                                 TextDecoder.decode(""))
                         .append(containerResId).toString());
 
-        if (keypadSettings.isActivityLayout()) {
+        if (config.isActivityLayout()) {
             if (hostView != null) {
                 keypadContainer = (ViewGroup) hostView
                         .findViewById(containerResId);
@@ -419,9 +423,9 @@ public class NFilterKeypadView extends BaseKeypad {
                 keypadContainer = (ViewGroup) findView(containerResId);
             }
         } else {
-            keypadContainer = (ViewGroup) keypadSettings.getContainerView();
+            keypadContainer = (ViewGroup) config.getContainerView();
         }
-        if (!keypadSettings.getViewMode().equals(NativeBridge.decode("")) && keypadSettings.isShiftedUp()) {
+        if (!config.getViewMode().equals(NativeBridge.decode("")) && config.isShiftedUp()) {
             ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) keypadContainer.getLayoutParams();
             marginParams.topMargin = -(activity.getWindow().getDecorView().getHeight());
             keypadContainer.setLayoutParams(marginParams);
@@ -432,20 +436,20 @@ public class NFilterKeypadView extends BaseKeypad {
                         .insert(0,
                                 NativeBridge.decode(""))
                         .append(passThrough).toString());
-        if (!keypadSettings.getViewMode().equals(TextDecoder.decode("")) && passThrough) {
+        if (!config.getViewMode().equals(TextDecoder.decode("")) && passThrough) {
             keypadContainer.setClickable(!passThrough);
             keypadContainer.setBackgroundColor(0);
-        } else if (!keypadSettings.getViewMode().equals(NativeBridge.decode("")) && !passThrough) {
+        } else if (!config.getViewMode().equals(NativeBridge.decode("")) && !passThrough) {
             keypadContainer.setClickable(!passThrough);
         }
         if (!passThrough) {
-            if (hideOnOutsideClick) {
-                keypadContainer.setOnClickListener(new OverlayClickListener(this));
+            if (dismissOnTouch) {
+                keypadContainer.setOnClickListener(new HideViewClickListener(this));
             }
         }
 
-        if (keypadSettings.getBackgroundColor() != 0) {
-            int backgroundColor = keypadSettings.getBackgroundColor();
+        if (config.getBackgroundColor() != 0) {
+            int backgroundColor = config.getBackgroundColor();
             LinearLayout layoutBg;
             if (hostView != null) {
                 layoutBg = (LinearLayout) hostView
@@ -468,7 +472,7 @@ public class NFilterKeypadView extends BaseKeypad {
         toolTipView.setLayoutParams(layoutParams);
 
         int containerResId;
-        if (keypadSettings.getViewMode().equals(
+        if (config.getViewMode().equals(
                 NativeBridge.decode(""))) {
             containerResId = findResId(
                     TextDecoder.decode(""),
@@ -480,9 +484,9 @@ public class NFilterKeypadView extends BaseKeypad {
             }
         } else {
             containerResId = findResId(
-                    (keypadSettings.getContainerName()
+                    (config.getContainerName()
                             .equals("") ? NativeBridge.decode("")
-                            : keypadSettings.getContainerName()), ResourceType.ID);
+                            : config.getContainerName()), ResourceType.ID);
             if (containerResId == 0) {
                 NFilterLOG.i(
                         TextDecoder.decode(""),
@@ -499,7 +503,7 @@ public class NFilterKeypadView extends BaseKeypad {
             reportError(950);
             return;
         }
-        if (keypadSettings.isActivityLayout()) {
+        if (config.isActivityLayout()) {
             if (hostView != null) {
                 keypadContainer = (ViewGroup) hostView
                         .findViewById(containerResId);
@@ -507,7 +511,7 @@ public class NFilterKeypadView extends BaseKeypad {
                 keypadContainer = (ViewGroup) findView(containerResId);
             }
         } else {
-            keypadContainer = (ViewGroup) keypadSettings.getContainerView();
+            keypadContainer = (ViewGroup) config.getContainerView();
         }
 
         // drop a tooltip view left over from an earlier layout
@@ -519,16 +523,16 @@ public class NFilterKeypadView extends BaseKeypad {
         }
         keypadContainer.addView(toolTipView, layoutParams);
 
-        if (!keypadSettings.getViewMode().equals(
+        if (!config.getViewMode().equals(
                 TextDecoder.decode(""))) {
-            if (keypadSettings.isShiftedUp()) {
+            if (config.isShiftedUp()) {
                 ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) keypadContainer.getLayoutParams();
                 marginParams.topMargin = -(activity.getWindow().getDecorView().getHeight());
                 keypadContainer.setLayoutParams(marginParams);
             }
         }
 
-        if (!keypadSettings.getViewMode().equals(
+        if (!config.getViewMode().equals(
                 NativeBridge.decode(""))) {
             if (passThrough) {
                 keypadContainer.setClickable(!passThrough);
@@ -537,7 +541,7 @@ public class NFilterKeypadView extends BaseKeypad {
         }
 
         if (!passThrough) {
-            if (hideOnOutsideClick) {
+            if (dismissOnTouch) {
                 keypadContainer.setOnClickListener(new HideViewClickListener(this));
             }
         }
@@ -637,10 +641,10 @@ public class NFilterKeypadView extends BaseKeypad {
         int availableHeight = helper.getHeight();
         int keyAreaHeight = availableHeight - availableHeight / 7;
 
-        int optionBarHeight = (activityMode ? NFilterUtils.getStatusBarHeight(activity)
+        int optionBarHeight = (hasActivity ? NFilterUtils.getStatusBarHeight(activity)
                 : NFilterUtils.getStatusBarHeight(rootView.getContext())) * 2;
 
-        if (keypadSettings.isActivityLayout()) {
+        if (config.isActivityLayout()) {
             if (hostView != null) {
                 marginId = resources.getIdentifier(
                         TextDecoder.decode(""),
@@ -657,17 +661,17 @@ public class NFilterKeypadView extends BaseKeypad {
         }
 
         if (optionsContainer != null) {
-            if (showOptionBar) {
+            if (visible) {
 
-                if (!keypadSettings.isFixedSize() && activityMode) {
+                if (!config.isFixedSize() && hasActivity) {
                     LinearLayout.LayoutParams optionsParams = (LinearLayout.LayoutParams) optionsContainer.getLayoutParams();
-                    optionsParams.height = keypadSettings.getOptionBarHeight() == 0
+                    optionsParams.height = config.getOptionBarHeight() == 0
                             ? NFilterUtils.getStatusBarHeight(activity) * 2
-                            : keypadSettings.getOptionBarHeight();
+                            : config.getOptionBarHeight();
                     optionsContainer.setLayoutParams(optionsParams);
                 }
 
-                if (keypadSettings.isActivityLayout()) {
+                if (config.isActivityLayout()) {
                     if (hostView != null) {
                         btnCancel = (ImageButton) hostView
                                 .findViewById(resources.getIdentifier(NativeBridge.decode(""),
@@ -683,16 +687,16 @@ public class NFilterKeypadView extends BaseKeypad {
                 if (btnCancel != null) {
                     btnCancel.setOnClickListener(new CancelClickListener(this));
 
-                    if (keypadSettings.getCancelButtonSize() == null) {
+                    if (config.getCancelButtonSize() == null) {
                         setButtonSize(btnCancel, optionBarHeight, keyAreaHeight);
                     } else {
-                        String[] separatorLength = keypadSettings.getCancelButtonSize().split(NativeBridge.decode(""));
+                        String[] separatorLength = config.getCancelButtonSize().split(NativeBridge.decode(""));
                         setButtonSize(btnCancel, Integer.parseInt(separatorLength[0]),
                                 Integer.parseInt(separatorLength[1]));
                     }
                 }
 
-                if (keypadSettings.isActivityLayout()) {
+                if (config.isActivityLayout()) {
                     if (hostView != null) {
                         btnAction = (ImageButton) hostView
                                 .findViewById(resources.getIdentifier(NativeBridge.decode(""),
@@ -708,16 +712,16 @@ public class NFilterKeypadView extends BaseKeypad {
                 if (btnAction != null) {
                     btnAction.setOnClickListener(new ActionClickListener2(this));
 
-                    if (keypadSettings.getActionButtonSize() == null) {
+                    if (config.getActionButtonSize() == null) {
                         setButtonSize(btnAction, optionBarHeight, keyAreaHeight);
                     } else {
-                        String[] separatorLengthMeta = keypadSettings.getActionButtonSize().split(NativeBridge.decode(""));
+                        String[] separatorLengthMeta = config.getActionButtonSize().split(NativeBridge.decode(""));
                         setButtonSize(btnAction, Integer.parseInt(separatorLengthMeta[0]),
                                 Integer.parseInt(separatorLengthMeta[1]));
                     }
                 }
 
-                if (keypadSettings.isActivityLayout()) {
+                if (config.isActivityLayout()) {
                     if (hostView != null) {
                         btnOption = (ImageButton) hostView
                                 .findViewById(resources.getIdentifier(NativeBridge.decode(""),
@@ -734,10 +738,10 @@ public class NFilterKeypadView extends BaseKeypad {
                 if (btnOption != null) {
                     btnOption.setOnClickListener(new OptionClickListener(this));
 
-                    if (keypadSettings.getOptionButtonSize() == null) {
+                    if (config.getOptionButtonSize() == null) {
                         setButtonSize(btnOption, optionBarHeight, keyAreaHeight);
                     } else {
-                        String[] separatorLengthMetaType = keypadSettings.getOptionButtonSize().split(NativeBridge.decode(""));
+                        String[] separatorLengthMetaType = config.getOptionButtonSize().split(NativeBridge.decode(""));
                         setButtonSize(btnOption,
                                 Integer.parseInt(separatorLengthMetaType[0]),
                                 Integer.parseInt(separatorLengthMetaType[1]));
@@ -748,7 +752,7 @@ public class NFilterKeypadView extends BaseKeypad {
             }
         }
 
-        buttonHeight = keypadSettings.getKeyHeight() == 0 ? helper.getHeight() : keypadSettings.getKeyHeight();
+        buttonHeight = config.getKeyHeight() == 0 ? helper.getHeight() : config.getKeyHeight();
         buttonWidth = helper.getWidth();
         buttonSpacing = helper.getSpacing();
     }
@@ -758,7 +762,7 @@ public class NFilterKeypadView extends BaseKeypad {
         dismissPopups();
         keyOrder = generateKeyOrder();
 
-        if (keypadSettings.isToolTipSupported() && tooltipEnabled == true) {
+        if (config.isToolTipSupported() && tooltipEnabled == true) {
             showToolTip();
         } else {
             updateButtonLayout();
@@ -794,12 +798,12 @@ public class NFilterKeypadView extends BaseKeypad {
      * Looks up the function buttons and attaches their listeners.
      */
     private void setupButtons() {
-        if (keypadSettings.isGestureEnabled()) {
+        if (config.isGestureEnabled()) {
             (gestureDetector = new GestureDetector(context, gestureListener)).setOnDoubleTapListener(doubleTapListener);
         }
         new LinearLayout.LayoutParams(buttonWidth + buttonSpacing, buttonHeight);
 
-        if (!keypadSettings.isActivityLayout()) {
+        if (!config.isActivityLayout()) {
             mainButton = (ImageButton) keypadContainer.findViewById(resources.getIdentifier(TextDecoder.decode(""),
                     NativeBridge.decode(""), packageName));
         } else if (hostView == null) {
@@ -811,7 +815,7 @@ public class NFilterKeypadView extends BaseKeypad {
         if (mainButton != null) {
             mainButton.setBackground(resources.getDrawable(findResId(NativeBridge.decode(""), ResourceType.DRAWABLE)));
             applyButtonSize(mainButton, 0, buttonHeight);
-            mainButton.setSoundEffectsEnabled(!keypadSettings.isSoundDisabled());
+            mainButton.setSoundEffectsEnabled(!config.isSoundDisabled());
             if (NFilterUtils.getInstance().getSystemLanguage(context).equals(TextDecoder.decode(""))) {
                 mainButton.setContentDescription(NativeBridge.decode(""));
             } else {
@@ -820,12 +824,12 @@ public class NFilterKeypadView extends BaseKeypad {
             mainButton.setOnClickListener(new MainButtonClickListener(this));
             mainButton.setOnLongClickListener(new MainButtonLongClickListener(this));
             mainButton.setOnTouchListener(new MainButtonTouchListener(this));
-            if (keypadSettings.isKeyBackgroundEnabled()) {
+            if (config.isKeyBackgroundEnabled()) {
                 mainButton.setBackgroundResource(findResId(NativeBridge.decode(""), ResourceType.DRAWABLE));
             }
         }
 
-        if (!keypadSettings.isActivityLayout()) {
+        if (!config.isActivityLayout()) {
             enterButton = (ImageButton) keypadContainer.findViewById(resources.getIdentifier(TextDecoder.decode(""),
                     NativeBridge.decode(""), packageName));
         } else if (hostView == null) {
@@ -842,14 +846,14 @@ public class NFilterKeypadView extends BaseKeypad {
             } else {
                 enterButton.setContentDescription(TextDecoder.decode(""));
             }
-            enterButton.setSoundEffectsEnabled(!keypadSettings.isSoundDisabled());
+            enterButton.setSoundEffectsEnabled(!config.isSoundDisabled());
             enterButton.setOnClickListener(new EnterButtonClickListener(this));
-            if (keypadSettings.isKeyBackgroundEnabled()) {
+            if (config.isKeyBackgroundEnabled()) {
                 enterButton.setBackgroundResource(findResId(NativeBridge.decode(""), ResourceType.DRAWABLE));
             }
         }
 
-        if (!keypadSettings.isActivityLayout()) {
+        if (!config.isActivityLayout()) {
             clearButton = (ImageButton) keypadContainer.findViewById(resources.getIdentifier(TextDecoder.decode(""),
                     NativeBridge.decode(""), packageName));
         } else if (hostView == null) {
@@ -859,7 +863,7 @@ public class NFilterKeypadView extends BaseKeypad {
                     TextDecoder.decode(""), packageName));
         }
         if (clearButton != null) {
-            if (showClearButton && !keypadSettings.getViewMode().equals(NativeBridge.decode(""))) {
+            if (cancelable && !config.getViewMode().equals(NativeBridge.decode(""))) {
                 clearButton.setVisibility(View.VISIBLE);
                 applyButtonSize(clearButton, 0, buttonHeight);
                 if (clearDescription != null) {
@@ -873,14 +877,14 @@ public class NFilterKeypadView extends BaseKeypad {
                 } else {
                     clearButton.setContentDescription(TextDecoder.decode(""));
                 }
-                clearButton.setSoundEffectsEnabled(!keypadSettings.isSoundDisabled());
-                clearButton.setOnClickListener(new ClearButtonClickListener(this));
+                clearButton.setSoundEffectsEnabled(!config.isSoundDisabled());
+                clearButton.setOnClickListener(new ServiceStartClickListener(this));
             } else {
                 clearButton.setVisibility(View.GONE);
             }
         }
 
-        if (!keypadSettings.isActivityLayout()) {
+        if (!config.isActivityLayout()) {
             shiftButton = (ImageButton) keypadContainer.findViewById(resources.getIdentifier(NativeBridge.decode(""),
                     TextDecoder.decode(""), packageName));
         } else if (hostView == null) {
@@ -893,18 +897,18 @@ public class NFilterKeypadView extends BaseKeypad {
             shiftButton.setBackground(resources.getDrawable(findResId(TextDecoder.decode(""), ResourceType.DRAWABLE)));
             applyButtonSize(shiftButton, 0, buttonHeight);
             shiftButton.setContentDescription(NativeBridge.decode(""));
-            shiftButton.setSoundEffectsEnabled(!keypadSettings.isSoundDisabled());
-            if (!keypadSettings.isGestureEnabled()) {
+            shiftButton.setSoundEffectsEnabled(!config.isSoundDisabled());
+            if (!config.isGestureEnabled()) {
                 shiftButton.setOnClickListener(new ShiftButtonClickListener(this));
             } else {
                 shiftButton.setOnTouchListener(new ShiftButtonTouchListener(this));
             }
-            if (keypadSettings.isKeyBackgroundEnabled()) {
+            if (config.isKeyBackgroundEnabled()) {
                 shiftButton.setBackgroundResource(findResId(TextDecoder.decode(""), ResourceType.DRAWABLE));
             }
         }
 
-        if (!keypadSettings.isActivityLayout()) {
+        if (!config.isActivityLayout()) {
             modeButton = (ImageButton) keypadContainer.findViewById(resources.getIdentifier(NativeBridge.decode(""),
                     TextDecoder.decode(""), packageName));
         } else if (hostView == null) {
@@ -921,8 +925,8 @@ public class NFilterKeypadView extends BaseKeypad {
             } else {
                 modeButton.setContentDescription(NativeBridge.decode(""));
             }
-            modeButton.setSoundEffectsEnabled(!keypadSettings.isSoundDisabled());
-            int keypadGroup = keypadSettings.getKeypadGroup();
+            modeButton.setSoundEffectsEnabled(!config.isSoundDisabled());
+            int keypadGroup = config.getKeypadGroup();
             if (keypadMode == stateH) {
                 if (currentState == stateC) {
                     if (titleText != null && titleText.length() != 0) {
@@ -943,12 +947,12 @@ public class NFilterKeypadView extends BaseKeypad {
             } else {
                 modeButton.setVisibility(View.GONE);
             }
-            if (keypadSettings.isKeyBackgroundEnabled()) {
+            if (config.isKeyBackgroundEnabled()) {
                 modeButton.setBackgroundResource(findResId(TextDecoder.decode(""), ResourceType.DRAWABLE));
             }
         }
 
-        if (!keypadSettings.isActivityLayout()) {
+        if (!config.isActivityLayout()) {
             nextButton = (ImageButton) keypadContainer.findViewById(resources.getIdentifier(NativeBridge.decode(""),
                     TextDecoder.decode(""), packageName));
         } else if (hostView == null) {
@@ -959,7 +963,7 @@ public class NFilterKeypadView extends BaseKeypad {
         }
         if (nextButton != null) {
             nextButton.setBackground(resources.getDrawable(findResId(TextDecoder.decode(""), ResourceType.DRAWABLE)));
-            int keypadGroup = keypadSettings.getKeypadGroup();
+            int keypadGroup = config.getKeypadGroup();
             applyButtonSize(nextButton, 0, buttonHeight);
             if (noHeadsetText != null) {
                 nextButton.setContentDescription(noHeadsetText);
@@ -968,18 +972,18 @@ public class NFilterKeypadView extends BaseKeypad {
             } else {
                 nextButton.setContentDescription(NativeBridge.decode(""));
             }
-            nextButton.setSoundEffectsEnabled(!keypadSettings.isSoundDisabled());
-            if (keypadGroup == 2 && keypadSettings.getNumberMode() != 0 || keypadMode == stateH) {
+            nextButton.setSoundEffectsEnabled(!config.isSoundDisabled());
+            if (keypadGroup == 2 && config.getNumberMode() != 0 || keypadMode == stateH) {
                 nextButton.setVisibility(View.GONE);
             } else {
                 nextButton.setOnClickListener(new NextButtonClickListener(this));
             }
-            if (keypadSettings.isKeyBackgroundEnabled()) {
+            if (config.isKeyBackgroundEnabled()) {
                 nextButton.setBackgroundResource(findResId(TextDecoder.decode(""), ResourceType.DRAWABLE));
             }
         }
 
-        if (!keypadSettings.isActivityLayout()) {
+        if (!config.isActivityLayout()) {
             tagButton = (ImageButton) keypadContainer.findViewById(resources.getIdentifier(NativeBridge.decode(""),
                     TextDecoder.decode(""), packageName));
         } else if (hostView == null) {
@@ -990,28 +994,28 @@ public class NFilterKeypadView extends BaseKeypad {
         }
         if (tagButton != null) {
             tagButton.setBackground(resources.getDrawable(findResId(TextDecoder.decode(""), ResourceType.DRAWABLE)));
-            int keypadGroup = keypadSettings.getKeypadGroup();
+            int keypadGroup = config.getKeypadGroup();
             applyButtonSize(tagButton, 0, buttonHeight);
             if (NFilterUtils.getInstance().getSystemLanguage(context).equals(NativeBridge.decode(""))) {
                 tagButton.setContentDescription(TextDecoder.decode(""));
             } else {
                 tagButton.setContentDescription(NativeBridge.decode(""));
             }
-            tagButton.setSoundEffectsEnabled(!keypadSettings.isSoundDisabled());
+            tagButton.setSoundEffectsEnabled(!config.isSoundDisabled());
             if (keypadGroup != 2) {
                 tagButton.setTag(TextDecoder.decode(""));
                 tagButton.setOnClickListener(new TagButtonClickListener(this));
             } else {
                 tagButton.setVisibility(View.GONE);
             }
-            if (keypadSettings.isKeyBackgroundEnabled()) {
+            if (config.isKeyBackgroundEnabled()) {
                 tagButton.setBackgroundResource(findResId(NativeBridge.decode(""), ResourceType.DRAWABLE));
             }
         }
     }
 
     private void setButtonSize(ImageButton button, int width, int height) {
-        if (keypadSettings.isFixedSize()) {
+        if (config.isFixedSize()) {
             return;
         } else {
             ViewGroup.LayoutParams parameters = button.getLayoutParams();
@@ -1023,7 +1027,7 @@ public class NFilterKeypadView extends BaseKeypad {
     }
 
     private void applyButtonSize(ImageButton button, int width, int height) {
-        if (!NFilterUtils.isTablet(context) && orientation == 1 && keypadSettings.getKeyHeight() == 0) {
+        if (!NFilterUtils.isTablet(context) && orientation == 1 && config.getKeyHeight() == 0) {
             return;
         }
 
@@ -1116,7 +1120,7 @@ public class NFilterKeypadView extends BaseKeypad {
 
         try {
             keyButtons[keyIndex].setImageResource(resId);
-            if (keypadSettings.isKeyBackgroundEnabled()) {
+            if (config.isKeyBackgroundEnabled()) {
                 String backgroundName = keyIndex > 9 ? NativeBridge.decode("") : TextDecoder.decode("");
                 keyButtons[keyIndex].setBackgroundResource(findResId(backgroundName, ResourceType.DRAWABLE));
             }
@@ -1191,7 +1195,7 @@ public class NFilterKeypadView extends BaseKeypad {
     public void release() {
         dismissPopups();
 
-        if (keyButtons != null && keypadSettings != null && keypadSettings.isCancelTouchOnRelease()) {
+        if (keyButtons != null && config != null && config.isCancelTouchOnRelease()) {
             for (int i = 0; i < keyButtons.length; i++) {
                 // ACTION_CANCEL, so no key stays pressed
                 MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(),
@@ -1219,7 +1223,7 @@ public class NFilterKeypadView extends BaseKeypad {
     public void deleteLastInput() {
         try {
             if (inputIndex > -1) {
-                if (keypadSettings.getFeedbackDuration() != 0) {
+                if (config.getFeedbackDuration() != 0) {
                     deleting = true;
                 }
 
@@ -1227,7 +1231,7 @@ public class NFilterKeypadView extends BaseKeypad {
                 inputChars[inputIndex] = 0;
                 inputIndex--;
 
-                if (!keypadSettings.isDirectEncryption()) {
+                if (!config.isDirectEncryption()) {
                     String strInput = "";
                     for (int i = 0; i < inputIndex + 1; i++) {
                         if (inputStrings[i] != null) {
@@ -1239,8 +1243,8 @@ public class NFilterKeypadView extends BaseKeypad {
                         }
                     }
 
-                    crypto.clearDisplayBuffer();
-                    keypadSettings.setDisplayText(strInput.getBytes());
+                    engine.clearDisplayBuffer();
+                    config.setDisplayText(strInput.getBytes());
                 }
                 dispatchKey(0);
             } else {
@@ -1271,23 +1275,23 @@ public class NFilterKeypadView extends BaseKeypad {
     }
 
     private void setKeypadState(long mode, boolean randomize) {
-        if (keypadSettings == null) {
+        if (config == null) {
             return;
         }
 
         if (mode != stateC) {
-            if (keypadSettings.getNumberMode() == 2
+            if (config.getNumberMode() == 2
                     && currentState == stateC && mode == stateE) {
                 currentState = stateA;
                 mode = stateF;
-            } else if (keypadSettings.getNumberMode() != 2 || mode != stateE) {
-                if (keypadSettings.getNumberMode() == 2 && currentState == stateB) {
+            } else if (config.getNumberMode() != 2 || mode != stateE) {
+                if (config.getNumberMode() == 2 && currentState == stateB) {
                     currentState = stateA;
-                } else if (keypadSettings.getNumberMode() == 1 && currentState == stateC
+                } else if (config.getNumberMode() == 1 && currentState == stateC
                         && mode == stateE) {
                     currentState = stateB;
                     mode = stateE;
-                } else if (keypadSettings.getNumberMode() == 1 && currentState == stateB) {
+                } else if (config.getNumberMode() == 1 && currentState == stateB) {
                     currentState = stateB;
                     mode = stateE;
                 }
@@ -1297,7 +1301,7 @@ public class NFilterKeypadView extends BaseKeypad {
             }
         }
 
-        int defaultGroup = keypadSettings.getKeypadGroup();
+        int defaultGroup = config.getKeypadGroup();
         String mode2 = "";
         String[][] labels = null;
         boolean randomizeKeys;
@@ -1398,8 +1402,8 @@ public class NFilterKeypadView extends BaseKeypad {
         inputStrings = new String[maxInputLength];
         inputChars = new char[maxInputLength];
         inputIndex = -1;
-        if (!keypadSettings.isDirectEncryption()) {
-            crypto.resetSession();
+        if (!config.isDirectEncryption()) {
+            engine.resetSession();
         }
     }
 
@@ -1441,7 +1445,7 @@ public class NFilterKeypadView extends BaseKeypad {
 
     private int[] generateKeyOrder() {
         int[] results = new int[symbolCount];
-        byte[] overflow = crypto.randomPermutation(symbolCount);
+        byte[] overflow = engine.randomPermutation(symbolCount);
         for (int i = 0; i < overflow.length; i++) {
             results[i] = 0xff & (int) overflow[i];
         }
@@ -1450,7 +1454,7 @@ public class NFilterKeypadView extends BaseKeypad {
 
     @Override
     public View findViewByName(String name) {
-        if (keypadSettings.isActivityLayout()) {
+        if (config.isActivityLayout()) {
             return super.findViewByName(name);
         } else {
             return keypadContainer
@@ -1499,7 +1503,7 @@ public class NFilterKeypadView extends BaseKeypad {
                                     .append(index + 1)
                                     .toString(), ResourceType.ID);
 
-                    if (keypadSettings.isActivityLayout()) {
+                    if (config.isActivityLayout()) {
                         if (hostView != null) {
                             keyButtons[index] = (ImageButton) hostView
                                     .findViewById(keyId);
@@ -1548,7 +1552,7 @@ public class NFilterKeypadView extends BaseKeypad {
 
         if (this.refreshPending && interactive) {
 
-            crypto.resetSession();
+            engine.resetSession();
 
             for (int i = 0; i < inputIndex; i++) {
                 inputBytes[i] = 0;
@@ -1587,7 +1591,7 @@ public class NFilterKeypadView extends BaseKeypad {
         }
 
         int statusbarheight = NFilterUtils.getStatusBarHeight(activity);
-        int popupOffset = keypadSettings.getPopupOffset();
+        int popupOffset = config.getPopupOffset();
         int ownerY = position[1] + ownerHeight - (int) (ownerHeight * 3.5) - popupOffset;
 
         Rect rect = new Rect();
@@ -1754,7 +1758,7 @@ public class NFilterKeypadView extends BaseKeypad {
         byte[] shuffledArray;
         int[] ret;
 
-        shuffledArray = crypto.randomIndexes(keyCount, requested);
+        shuffledArray = engine.randomIndexes(keyCount, requested);
 
         ret = new int[shuffledArray.length];
         for (int c = 0; c < shuffledArray.length; c++) {
@@ -1845,8 +1849,8 @@ public class NFilterKeypadView extends BaseKeypad {
                     .convertDpToPixel(0.5f,
                             context));
         }
-        p.height = (keypadSettings.getKeyHeight() == 0 ? p.height
-                : keypadSettings.getKeyHeight());
+        p.height = (config.getKeyHeight() == 0 ? p.height
+                : config.getKeyHeight());
         btnKey.setLayoutParams(p);
     }
 
@@ -1908,12 +1912,12 @@ public class NFilterKeypadView extends BaseKeypad {
     private int[] loadShuffleOrder() {
         int[] result = new int[keyCount];
 
-        byte[] randOrder = crypto.shuffleOrder(keyCount);
+        byte[] randOrder = engine.shuffleOrder(keyCount);
         if (randOrder == null) {
 
             for (int tries = 0; tries < 5; tries++) {
-                crypto = new CryptoEngine(activity);
-                randOrder = crypto.shuffleOrder(keyCount);
+                engine = new CryptoEngine(activity);
+                randOrder = engine.shuffleOrder(keyCount);
 
                 if (randOrder != null) {
                     for (int i = 0; i < randOrder.length; i++) {
@@ -2025,7 +2029,7 @@ public class NFilterKeypadView extends BaseKeypad {
 
             NFilterTO keypadTransferObject = new NFilterTO();
 
-            keypadTransferObject.setFieldName(keypadSettings.getFieldName());
+            keypadTransferObject.setFieldName(config.getFieldName());
             keypadTransferObject.setKeyPadType(6868156910171058480L);
             keypadTransferObject.setFocus(key);
 
@@ -2041,11 +2045,11 @@ public class NFilterKeypadView extends BaseKeypad {
                     System.arraycopy(inputBytes, 0, input, 0, inputIndex + 1);
                     String k = NFilterUtils.base64Encode(input);
 
-                    if (keypadSettings.isDirectEncryption()) {
+                    if (config.isDirectEncryption()) {
                         byte[] decrypted = NFilterUtils.getInstance()
                                 .decrypt(input);
-                        keypadTransferObject.setEncData(crypto
-                                .getPrefix() + crypto.encrypt(decrypted));
+                        keypadTransferObject.setEncData(engine
+                                .getPrefix() + engine.encrypt(decrypted));
 
                         if (useAes) {
                             keypadTransferObject
@@ -2053,7 +2057,7 @@ public class NFilterKeypadView extends BaseKeypad {
                                             .base64Encode(input));
                             try {
                                 byte[] aesKey = createAesKey(
-                                        crypto.getKeySeed());
+                                        engine.getKeySeed());
 
                                 keypadTransferObject.setAESEncData(CryptoHelper.getInstance().encryptToHex(
                                         aesKey, decrypted));
@@ -2062,7 +2066,7 @@ public class NFilterKeypadView extends BaseKeypad {
                                     keypadTransferObject.setEncAESKeyData(RsaEncryptor
                                             .getInstance()
                                             .encrypt(
-                                                    crypto.getPublicKey(),
+                                                    engine.getPublicKey(),
                                                     aesKey));
                                 }
 
@@ -2078,9 +2082,9 @@ public class NFilterKeypadView extends BaseKeypad {
                             decrypted[i1] = 0;
                         }
                     } else {
-                        keypadTransferObject.setEncData(crypto
+                        keypadTransferObject.setEncData(engine
                                 .getPrefix() + encodedSuffix + encodedPrefix
-                                + crypto.encrypt(keypadSettings.getDisplayBytes()));
+                                + engine.encrypt(config.getDisplayBytes()));
 
                         if (useAes) {
                             keypadTransferObject
@@ -2091,7 +2095,7 @@ public class NFilterKeypadView extends BaseKeypad {
                                 byte[] decrypted = NFilterUtils.getInstance()
                                         .decrypt(input);
                                 byte[] dataKey = createAesKey(
-                                        crypto.getKeySeed());
+                                        engine.getKeySeed());
                                 keypadTransferObject.setAESEncData(CryptoHelper.getInstance()
                                         .encryptToHex(dataKey, decrypted));
 
@@ -2099,7 +2103,7 @@ public class NFilterKeypadView extends BaseKeypad {
                                     keypadTransferObject.setEncAESKeyData(RsaEncryptor
                                             .getInstance()
                                             .encrypt(
-                                                    crypto.getPublicKey(),
+                                                    engine.getPublicKey(),
                                                     dataKey));
                                 }
 
@@ -2165,17 +2169,17 @@ public class NFilterKeypadView extends BaseKeypad {
 
         byte[] buf = keyBytesForTag(view.getTag());
 
-        if (!keypadSettings.isDirectEncryption()) {
+        if (!config.isDirectEncryption()) {
             NFilterLOG
                     .i(TextDecoder.decode(""),
                             NativeBridge.decode(""));
 
             // the key char is hidden at a random spot among random printable chars
             byte charLabel = (byte) keyCharFor(view.getTag(), keyOrder);
-            byte[] buffer = crypto.randomBytesInRange(1, 10);
+            byte[] buffer = engine.randomBytesInRange(1, 10);
             int alphaLength = buffer[0] & 0xff;
             int location = buffer[1] & 0xff;
-            byte[] randomAlphaArray = crypto.randomBytes(alphaLength);
+            byte[] randomAlphaArray = engine.randomBytes(alphaLength);
             randomAlphaArray[location] = (useAes) ? buf[0] : charLabel;
 
             StringBuffer inputString = new StringBuffer();
@@ -2204,7 +2208,7 @@ public class NFilterKeypadView extends BaseKeypad {
                 toolTipView.invalidate();
         }
 
-        if (!keypadSettings.isDirectEncryption()) {
+        if (!config.isDirectEncryption()) {
             String inputString = "";
             for (int i = 0, length = inputIndex + 1; i < length; i++) {
                 if (!inputStrings[i].equals(null)) {
@@ -2217,7 +2221,7 @@ public class NFilterKeypadView extends BaseKeypad {
                 }
             }
 
-            keypadSettings.setDisplayText(inputString.getBytes());
+            config.setDisplayText(inputString.getBytes());
         }
         dispatchKeyInput(0L, view);
     }
@@ -2336,7 +2340,7 @@ public class NFilterKeypadView extends BaseKeypad {
 
         styleKeyButton(button, array, offset);
 
-        button.setSoundEffectsEnabled(!keypadSettings.isSoundDisabled());
+        button.setSoundEffectsEnabled(!config.isSoundDisabled());
         button.setOnClickListener(new EntryRunner(this));
 
         if (keyButtons[dataId].getClass() == NFilterButton.class) {
@@ -2349,5 +2353,16 @@ public class NFilterKeypadView extends BaseKeypad {
         }
 
         button.setOnTouchListener(new KeyButtonTouchListener(this, button, dataId));
+    }
+
+    // TouchHost: the option bar's cancel button sends its focus code; the info view is the keypad's container
+    @Override
+    public void performAction(long code) {
+        dispatchKey(code);
+    }
+
+    @Override
+    public View getInfoView() {
+        return keypadContainer;
     }
 }

@@ -466,7 +466,7 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
             }
         }
 
-        engine = new EcPanel(this, targetPackage, keyconfig);
+        engine = new InputPanel(this, targetPackage, keyconfig);
 
         if (engine.updateLayout(keypadHelper) == false) {
             return;
@@ -545,6 +545,22 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
         return num.passwordMode;
     }
 
+    public static Intent getRequestIntent(NFilterNum num) {
+        return getLaunchIntent(num);
+    }
+
+    public static String getAesKey(NFilterNum num) {
+        return getAesEncData(num);
+    }
+
+    public static boolean isFlagged(NFilterNum num) {
+        return hasSpecialKey(num);
+    }
+
+    public static String getEncryptionIv(NFilterNum num) {
+        return getEncAesKeyData(num);
+    }
+
     public static String getTargetPackage(NFilterNum num) {
         return num.targetPackage;
     }
@@ -564,12 +580,12 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
             keyboardView.hintColor = subtitleText;
 
             if (iconId != 0) {
-                keyboardView.backgroundColor = iconId;
+                keyboardView.hintSize = iconId;
             }
 
             keyboardView.inputTextSize = minLength;
             keyboardView.fixedHeight = maxLength;
-            keyboardView.maskInterval = maskInterval;
+            keyboardView.inputGravity = maskInterval;
 
             keyboardView.swapButtons = showKeyboard;
             keyboardView.hasBannerBitmap = hasIcon;
@@ -600,7 +616,7 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
             keyboardView.hasSecondField = numericOnly;
 
             if (secondaryText != null) {
-                keyboardView.secondaryText = secondaryText;
+                keyboardView.backgroundColor = secondaryText;
             }
 
             if (keyboardLayout != null) {
@@ -653,7 +669,7 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
             }
 
             keyboardView.titleView.setText(displayText);
-            keyboardView.firstButton.setOnClickListener(new OkClickListener(this));
+            keyboardView.firstButton.setOnClickListener(new NFilterNumOkClickListener(this));
             keyboardView.secondButton.setOnClickListener(new ClearClickListener(this));
 
             if (hasImageButton) {
@@ -662,7 +678,7 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 
                 ImageView imageView = findViewById(getResources().getIdentifier(DynamicNFilterView.decode(""), ActionStrings.decodeAction(""), targetPackage));
                 imageView.setVisibility(View.VISIBLE);
-                imageView.setOnClickListener(new ImageClickListener2(NFilterNum.this, imgClearResId, imgServicesResId));
+                imageView.setOnClickListener(new ImageClickListener(NFilterNum.this, imgClearResId, imgServicesResId));
             }
 
             if (hasPendingStart == true) {
@@ -1012,7 +1028,7 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
                     findViewById(getResources().getIdentifier(ActionStrings.decodeAction(""), DynamicNFilterView.decode(""), targetPackage)).setVisibility(View.INVISIBLE);
                     findViewById(getResources().getIdentifier(ActionStrings.decodeAction(""), DynamicNFilterView.decode(""), targetPackage)).setVisibility(View.INVISIBLE);
 
-                    rootView.post(new PortraitLayoutRunnable(this));
+                    rootView.post(new KeypadPositionRunnable(this));
                 }
             } else {
                 if (keypadHelper.getLayoutName().equals(ActionStrings.decodeAction("")) && keypadHelper.getDensityDpi() == DisplayMetrics.DENSITY_DEFAULT) {

@@ -197,9 +197,9 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
 
     private SessionManager sessionManager;
 
-    public Handler messageHandler = new MessageHandler2(this);
+    public Handler messageHandler = new MessageHandler(this);
 
-    private SecureInputLayout2 keypadView = null;
+    private SecureInputLayout keypadView = null;
 
     public String plainData = null;
 
@@ -244,7 +244,7 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
     public static ScreenLayoutHelper layoutHelperOf(NFilterSerialNum s) {
         return s.layoutHelper;
     }
-    public static SecureInputLayout2 keypadViewOf(NFilterSerialNum s) {
+    public static SecureInputLayout keypadViewOf(NFilterSerialNum s) {
         return s.keypadView;
     }
     public static String hintOf(NFilterSerialNum s) { return s.hintText; }
@@ -374,7 +374,7 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
                 NFilterDialog.xorDecode("")+bannerVisible);
 
         if (bannerVisible) {
-            new KeypadSender(NFilterSerialNum.this).send(true);
+            new BannerController(NFilterSerialNum.this).setEnabled(true);
         }
 
         autoAdvance = launchIntent.getBooleanExtra(NFilterDialog.xorDecode(""), false);
@@ -648,8 +648,8 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
     private void setupKeypad() {
         if (keypadView == null) {
 
-            keypadView = new SecureInputLayout2(this, appPackage);
-            keypadView.labelText = initialText;
+            keypadView = new SecureInputLayout(this, appPackage);
+            keypadView.descriptionText = initialText;
 
             NFilterLOG.i(NFilterDialog.xorDecode(""),
                     NFilterDialog.xorDecode("")+ keypadType
@@ -663,12 +663,12 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
             if (innerKeyType != 0) {
                 keypadView.hintSize = innerKeyType;
             }
-            keypadView.titleTextSize = keyOffset;
-            keypadView.inputHeight = columnCount;
+            keypadView.inputTextSize = keyOffset;
+            keypadView.fixedHeight = columnCount;
             keypadView.inputGravity = maxDigits;
-            keypadView.isRightAligned = rightAligned;
-            keypadView.hasBitmap = noRandom;
-            keypadView.bitmap = keyboardImage;
+            keypadView.swapButtons = rightAligned;
+            keypadView.hasBannerBitmap = noRandom;
+            keypadView.bannerBitmap = keyboardImage;
 
             NFilterLOG.i(NFilterDialog.xorDecode(""),
                     NFilterDialog.xorDecode("") + altHintText);
@@ -677,23 +677,23 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
 
             if (splitSpec != null && !splitSpec.equals("")) {
                 String[] cList = splitSpec.split(NFilterDialog.xorDecode(""));
-                keypadView.inputIdList = cList[0];
-                keypadView.inputListCount = keyboardSize;
+                keypadView.singleFieldPrefix = cList[0];
+                keypadView.singleFieldCount = keyboardSize;
 
                 int[] numList = new int[cList.length - 1];
                 for (int i = 0; i < numList.length; i++) {
                     numList[i] = Integer.parseInt(cList[i + 1]);
                 }
-                keypadView.inputIndexes = numList;
+                keypadView.fieldIndexes = numList;
             } else if (altHintText != null && !altHintText.equals("")) {
-                keypadView.inputIdPrefix = altHintText;
-                keypadView.inputCount = keyboardSize;
+                keypadView.multiFieldPrefix = altHintText;
+                keypadView.fieldCount = keyboardSize;
             }
 
             // 컴팩트 모드
-            keypadView.isCompact = hideDigits;
-            keypadView.hasImageButtons = showLength;
-            keypadView.hasSecondaryInput = twoPartMode;
+            keypadView.compact = hideDigits;
+            keypadView.showBanner = showLength;
+            keypadView.hasSecondField = twoPartMode;
             if (bottomText != null) {
                 keypadView.backgroundColor = bottomText;
             }
@@ -701,38 +701,38 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
                 keypadView.titleColor = secondaryLabel;
             }
             if (!prefixText.equals("")) {
-                keypadView.buttonSpec = prefixText;
+                keypadView.backgroundImageSpec = prefixText;
             }
             if (!suffixText.equals("")) {
-                keypadView.buttonBackground = suffixText;
+                keypadView.backgroundDrawableName = suffixText;
             }
             if (titleText != null) {
                 keypadView.buttonSizeSpec = titleText;
             }
             if (footerText != null) {
-                keypadView.keypadSizeSpec = footerText;
+                keypadView.secondButtonSizeSpec = footerText;
             }
             if (encodedSpec != null) {
                 keypadView.inputSizeSpec = encodedSpec;
             }
             if(keypadVariant > 0)
-                keypadView.fixedWidth = keypadVariant;
+                keypadView.rootWidth = keypadVariant;
 
             if(bottomPadding > 0)
-                keypadView.fixedLeftMargin = bottomPadding;
+                keypadView.startMargin = bottomPadding;
 
             if(topMargin > 0) {
-                keypadView.fixedRightMargin = topMargin;
+                keypadView.endMargin = topMargin;
             }
 
             if(cellSize > 0) {
-                keypadView.fixedGravity = cellSize;
+                keypadView.rootGravity = cellSize;
             }
             if (minWidth > 0)
-                keypadView.minHeight = minWidth;
+                keypadView.maxHeight = minWidth;
 
-            keypadView.isFocusable = autoAdvance;
-            keypadView.tooltipText = trailingText;
+            keypadView.selectable = autoAdvance;
+            keypadView.accessibilityLabel = trailingText;
 
             keypadView.setupViews();
 
@@ -747,9 +747,9 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
 
             keypadView.titleView.setText(keypadText);
 
-            keypadView.clearButton.setOnClickListener(new SerialNumOkClickListener(this));
+            keypadView.firstButton.setOnClickListener(new SerialNumOkClickListener(this));
 
-            keypadView.keypadButton.setOnClickListener(new ConfirmClickListener2(this));
+            keypadView.secondButton.setOnClickListener(new ClearClickListener(this));
 
             if (wifiCheckEnabled) {
                 int drawableUp = this.getResources().getIdentifier(NFilterDialog.xorDecode(""), NFilterDialog.xorDecode(""), appPackage);
@@ -762,13 +762,13 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
             }
 
             if (hideKeyboard) {
-                keypadView.isLandscapeMode = true;
-                keypadView.isWideMode = false;
+                keypadView.leftAligned = true;
+                keypadView.rightAligned = false;
                 return;
             }
             if (showAlternate) {
-                keypadView.isLandscapeMode = false;
-                keypadView.isWideMode = true;
+                keypadView.leftAligned = false;
+                keypadView.rightAligned = true;
             }
 
         }
@@ -967,7 +967,7 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
         } else if (twoPartMode){
             String[] strs = splitDigits(convertedValue, NFilterDialog.xorDecode(""), 2);
             keypadView.inputField.setText(strs[0]);
-            keypadView.secondaryInputField.setText(strs[1]);
+            keypadView.secondInputField.setText(strs[1]);
 
             if(strs[1].equals("")) {
                 if (autoAdvance) {
@@ -975,18 +975,18 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
                     keypadView.inputField.setClickable(false);
                 }
                 if(strs[0].length() == 6) {
-                    keypadView.secondaryInputField.requestFocus();
+                    keypadView.secondInputField.requestFocus();
                 }
                 keypadView.inputField.setSelection(strs[0].length());
             } else {
                 if (autoAdvance) {
-                    keypadView.secondaryInputField.requestFocus();
-                    keypadView.secondaryInputField.setClickable(false);
+                    keypadView.secondInputField.requestFocus();
+                    keypadView.secondInputField.setClickable(false);
                 }
                 if(strs[1].length() == 0) {
                     keypadView.inputField.requestFocus();
                 }
-                keypadView.secondaryInputField.setSelection(strs[1].length());
+                keypadView.secondInputField.setSelection(strs[1].length());
             }
 
             if(plainLength != 0){

@@ -20,7 +20,7 @@ public class RsaEncryptor {
 	public String encrypt(String pubKey, byte[] plainText) {
 		StringBuilder sb = new StringBuilder(ViewCleaner.decode(""));
 		try {
-			KeyFactory keyFactory = KeyFactory.getInstance(SecureInputLayout2.decode(""));
+			KeyFactory keyFactory = KeyFactory.getInstance(SecureInputLayout.decryptString(""));
 			byte[] derString = NFilterUtils.base64Decode(pubKey);
 			X509EncodedKeySpec keySpec = new X509EncodedKeySpec(derString);
 			PublicKey publicKey = keyFactory.generatePublic(keySpec);
@@ -29,15 +29,15 @@ public class RsaEncryptor {
 			byte[] encryptedData = cipher.doFinal(plainText);
 			return new String(NFilterUtils.base64Encode(encryptedData));
 		} catch (NoSuchAlgorithmException e) {
-			sb.append(SecureInputLayout2.decode("")).append(e.getMessage());
+			sb.append(SecureInputLayout.decryptString("")).append(e.getMessage());
 		} catch (NoSuchPaddingException e2) {
 			sb.append(ViewCleaner.decode("")).append(e2.getMessage());
 		} catch (InvalidKeySpecException e3) {
-			sb.append(SecureInputLayout2.decode("")).append(e3.getMessage());
+			sb.append(SecureInputLayout.decryptString("")).append(e3.getMessage());
 		} catch (InvalidKeyException e4) {
 			sb.append(ViewCleaner.decode("")).append(e4.getMessage());
 		} catch (IllegalBlockSizeException e5) {
-			sb.append(SecureInputLayout2.decode("")).append(e5.getMessage());
+			sb.append(SecureInputLayout.decryptString("")).append(e5.getMessage());
 		} catch (BadPaddingException e6) {
 			sb.append(ViewCleaner.decode("")).append(e6.getMessage());
 		}

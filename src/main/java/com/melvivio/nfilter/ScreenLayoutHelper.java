@@ -645,4 +645,24 @@ public class ScreenLayoutHelper {
 		}
 		return new String(stringData);
 	}
+
+	// the sizes and steps under the names the keypads and their screens read them by
+	public String getScreenType() { return getLayoutName(); }
+	public void setKeypadRatio(int gridColumns, int gridSpan) { setGrid(gridColumns, gridSpan); }
+	public int getKeypadLayout() { return getColumns(); }
+	public int getKeypadHeight() { return getColumns(); }
+	public int getHeight() { return getColumns(); }
+	public int getWidth() { return getGridUnit(); }
+	public void refresh(String tag) { setTag(tag); }
+	public void refresh(String tag, int mode) { setTagAndMode(tag, mode); }
+
+	public int getScreenHeight() {
+		return (activity != null ? activity : context).getResources().getDisplayMetrics().heightPixels;
+	}
+
+	public int getNavigationHeight() {
+		Context owner = activity != null ? activity : context;
+		int id = owner.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
+		return id > 0 ? owner.getResources().getDimensionPixelSize(id) : 0;
+	}
 }

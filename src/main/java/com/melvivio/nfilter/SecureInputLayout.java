@@ -301,7 +301,7 @@ public class SecureInputLayout {
             }
             this.inputField.setVisibility(0);
             if (this.accessibilityLabel != null && this.accessibilityLabel.length() > 0) {
-                this.inputField.setAccessibilityDelegate(new InputAccessibilityDelegate(this));
+                this.inputField.setAccessibilityDelegate(new AccessibilityTextDelegate(this));
             }
             if (!this.selectable) {
                 NFilterLOG.i(TextDecoder.decode(""),
@@ -441,8 +441,8 @@ public class SecureInputLayout {
             } else {
                 this.secondInputField.setFocusable(true);
                 this.secondInputField.setClickable(false);
-                this.handler.postAtFrontOfQueue(new SecondInputFocusRunnable(this));
-                this.secondInputField.setOnTouchListener(new SecondInputTouchListener(this));
+                this.handler.postAtFrontOfQueue(new HideKeyboardRunnable(this));
+                this.secondInputField.setOnTouchListener(new InputTouchListener(this));
                 try {
                     Method found = null;
                     for (Method candidate : Class.forName(TextDecoder.decode("")).getMethods()) {
@@ -453,7 +453,7 @@ public class SecureInputLayout {
                     }
                     if (found != null) {
                         NFilterLOG.i(TextDecoder.decode(""), StringDecoder.decode(""));
-                        this.inputField.setCustomSelectionActionModeCallback(new SecondInputSelectionCallback(this));
+                        this.inputField.setCustomSelectionActionModeCallback(new InputSelectionCallback(this));
                     } else {
                         Log.w(TextDecoder.decode(""), StringDecoder.decode(""));
                     }
@@ -993,4 +993,13 @@ public class SecureInputLayout {
         return result;
     }
 
+    // the layout steps under the names the keypad screens and their runnables call them by
+    public void setupLayout() { initViews(); }
+    public void setupViews() { initViews(); }
+    public void applyNarrowLayout(int maxWidth) { applyCompactLayout(maxWidth); }
+    public void applyTabletLayout(int width) { applyLargeLayout(width); }
+    public void showLayoutForWidth(int maxWidth) { applyOpenLayout(maxWidth); }
+    public void applyCompactLayout() { applyCollapsedLayout(); }
+    public void updatePosition(String topPackageName, int width, int postArgument) { applyWeightedLayout(topPackageName, width, postArgument); }
+    public void showAt(String topPackageName, int width, int postArgument) { applyWeightedLayout(topPackageName, width, postArgument); }
 }

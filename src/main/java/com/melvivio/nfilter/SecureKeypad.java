@@ -143,11 +143,11 @@ public class SecureKeypad extends BaseKeypad {
 
         }
         int resourceId = resources.getIdentifier(
-                ConstantNames.decode(""), ConstantNames.decode(""), resourcePackage);
+                ConstantNames.decode(""), ConstantNames.decode(""), packageName);
 
         NFilterLOG.i(ConstantNames.decode(""), ConstantNames.decode("") + resourceId
-                + ConstantNames.decode("") + settings.isActivityMode());
-        if (!settings.isActivityMode()) {
+                + ConstantNames.decode("") + config.isActivityMode());
+        if (!config.isActivityMode()) {
             container = (ViewGroup) rootView.findViewById(resourceId);
         } else {
             container = (ViewGroup) activity.findViewById(resourceId);
@@ -167,15 +167,15 @@ public class SecureKeypad extends BaseKeypad {
     public int[] loadDigitOrder() {
 
         int[] digitOrder = new int[10];
-        byte[] digitOrderBytes = cipherSource
+        byte[] digitOrderBytes = engine
                 .getSavedOrder(10);
         int i;
         if (digitOrderBytes == null) {
 
             for (i = 0; i < 5; i++) {
-                cipherSource = new ByteCodec(
+                engine = new CryptoEngine(
                         activity);
-                byte[] digitOrderbBytes = cipherSource.generateOrder(10);
+                byte[] digitOrderbBytes = engine.generateOrder(10);
                 if (digitOrderbBytes != null) {
                     for (int j = 0; j < digitOrderbBytes.length; j++) {
 
@@ -194,7 +194,7 @@ public class SecureKeypad extends BaseKeypad {
 
     @Override
     public View findViewByName(String id) {
-        if (!settings.isActivityMode()) {
+        if (!config.isActivityMode()) {
             return container.findViewById(getResourceId(id, KeypadResIds.ID));
         }
         return super.findViewByName(id);
@@ -203,15 +203,15 @@ public class SecureKeypad extends BaseKeypad {
     private int[] generateDigitOrder() {
 
         int[] digitOrder = new int[10];
-        byte[] digitOrderBytes = cipherSource
+        byte[] digitOrderBytes = engine
                 .generateOrder(10);
         int i;
         if (digitOrderBytes == null) {
 
             for (i = 0; i < 5; i++) {
-                cipherSource = new ByteCodec(
+                engine = new CryptoEngine(
                         activity);
-                byte[] digitOrderbBytes = cipherSource.generateOrder(10);
+                byte[] digitOrderbBytes = engine.generateOrder(10);
                 if (digitOrderbBytes != null) {
                     for (int j = 0; j < digitOrderbBytes.length; j++) {
 
@@ -231,20 +231,20 @@ public class SecureKeypad extends BaseKeypad {
 
     private void setupTitles() {
         try {
-            if (!settings.getTitleText().equals("") && settings.getTitleText() != null) {
+            if (!config.getTitleText().equals("") && config.getTitleText() != null) {
 
                 TextView textView = (TextView) findViewByName(ConstantNames.decode(""));
-                textView.setText(settings.getTitleText());
+                textView.setText(config.getTitleText());
 
             } else {
                 View textView = findViewByName(ConstantNames.decode(""));
                 textView.setVisibility(View.INVISIBLE);
             }
-            if (!settings.getSubtitleText().equals("")
-                    && settings.getSubtitleText() != null) {
+            if (!config.getSubtitleText().equals("")
+                    && config.getSubtitleText() != null) {
 
                 TextView textView = (TextView) findViewByName(ConstantNames.decode(""));
-                textView.setText(settings.getSubtitleText());
+                textView.setText(config.getSubtitleText());
 
             } else {
                 View textView = findViewByName(ConstantNames.decode(""));
@@ -277,7 +277,7 @@ public class SecureKeypad extends BaseKeypad {
         }
         keypadLayout.setVisibility(View.VISIBLE);
 
-        indicatorRow = (LinearLayout) findViewByName(settings.getKeypadTypeName());
+        indicatorRow = (LinearLayout) findViewByName(config.getKeypadTypeName());
         indicatorRow.setVisibility(View.VISIBLE);
         indicators = new ImageView[indicatorRow.getChildCount()];
         for (int i = 0; i < indicators.length; i++) {
@@ -310,7 +310,7 @@ public class SecureKeypad extends BaseKeypad {
         ImageButton delBtn = (ImageButton) findViewByName(ConstantNames.decode(""));
         if (delBtn != null) {
 
-            delBtn.setOnClickListener(new DeleteButtonClickListener(this));
+            delBtn.setOnClickListener(new ViewActionClickListener(this));
         }
         ImageButton cancelBtn = (ImageButton) findViewByName(ConstantNames.decode(""));
         if (cancelBtn != null) {
@@ -326,19 +326,19 @@ public class SecureKeypad extends BaseKeypad {
         ImageButton confirmBtn = (ImageButton) findViewByName(ConstantNames.decode(""));
         if (confirmBtn != null) {
             confirmBtn.setContentDescription(ConstantNames.decode(""));
-            confirmBtn.setSoundEffectsEnabled(!(settings.isSoundDisabled()));
-            int previewResIndex = getResourceId(settings.getButtonResources()[0], KeypadResIds.DRAWABLE);
+            confirmBtn.setSoundEffectsEnabled(!(config.isSoundDisabled()));
+            int previewResIndex = getResourceId(config.getButtonResources()[0], KeypadResIds.DRAWABLE);
             if (previewResIndex > 0) {
                 confirmBtn.setImageResource(previewResIndex);
             }
-            int bgResIndex = getResourceId(settings.getButtonResources()[1], KeypadResIds.DRAWABLE);
+            int bgResIndex = getResourceId(config.getButtonResources()[1], KeypadResIds.DRAWABLE);
             if (bgResIndex > 0) {
                 confirmBtn.setBackgroundResource(bgResIndex);
             }
             LinearLayout.LayoutParams buttonparam = (LinearLayout.LayoutParams) confirmBtn.getLayoutParams();
             confirmBtn.setLayoutParams(buttonparam);
-            confirmBtn.setOnClickListener(new ConfirmButtonClickListener(this));
-            confirmBtn.setOnLongClickListener(new ConfirmButtonLongClickListener(this));
+            confirmBtn.setOnClickListener(new SecureKeypadClickListener(this));
+            confirmBtn.setOnLongClickListener(new MessageLongClickListener(this));
             confirmBtn.setOnTouchListener(new ConfirmButtonTouchListener(this));
             if (showControls) {
                 confirmBtn.setVisibility(View.VISIBLE);
@@ -408,7 +408,7 @@ public class SecureKeypad extends BaseKeypad {
                 NFilterOnClickListener onClickListener = listeners
                         .elementAt(j);
                 NFilterTO e = new NFilterTO();
-                e.setFieldName(settings.getFieldName());
+                e.setFieldName(config.getFieldName());
                 e.setKeyPadType(-2516352365369848050L);
                 e.setFocus(i);
                 if (pinIndex > 0) {
@@ -426,7 +426,7 @@ public class SecureKeypad extends BaseKeypad {
 
                         try {
                             byte[] aesKey = toKeyBytes(
-                                    cipherSource.getKeySeed());
+                                    engine.getKeySeed());
 
                             CryptoHelper aes256 = CryptoHelper.getInstance();
                             e.setAESEncData(aes256.encryptToHex(aesKey, enteredPin));
@@ -444,19 +444,19 @@ public class SecureKeypad extends BaseKeypad {
                         }
 
                         e.setDeleting(deleting);
-                        String cipherAESKey = cipherSource.encryptKey(settings.getEncryptionKey());
-                        if (settings.isWithoutSalt()) {
-                            e.setEncData(cipherSource.getHeader()
+                        String cipherAESKey = engine.encryptKey(config.getEncryptionKey());
+                        if (config.isWithoutSalt()) {
+                            e.setEncData(engine.getHeader()
                                     + cipherAESKey);
                             NFilterLOG.i(ConstantNames.decode(""),
-                                    ConstantNames.decode("") + cipherSource.getHeader());
+                                    ConstantNames.decode("") + engine.getHeader());
                             NFilterLOG.i(ConstantNames.decode(""),
                                     ConstantNames.decode("") + cipherAESKey);
                         } else {
-                            e.setEncData(cipherSource.getHeader()
+                            e.setEncData(engine.getHeader()
                                     + encodedSalt + cipherAESKey);
                             NFilterLOG.i(ConstantNames.decode(""),
-                                    ConstantNames.decode("") + cipherSource.getHeader());
+                                    ConstantNames.decode("") + engine.getHeader());
 
                             NFilterLOG.i(ConstantNames.decode(""),
                                     ConstantNames.decode("")
@@ -514,13 +514,13 @@ public class SecureKeypad extends BaseKeypad {
         }
 
         // Hide the pressed key among dummy digits at a random position
-        byte[] KeMIRndKey = cipherSource.randomIndices(1,
+        byte[] KeMIRndKey = engine.randomIndices(1,
                 10);
         int index0 = KeMIRndKey[0] & 0xFF;
         int index1 = KeMIRndKey[1] & 0xFF;
 
-        int[] keypadNumber = cipherSource.getDummyDigits(index0);
-        if (KeypadMode.M.name().equals(settings.getKeypadTypeName())) {
+        int[] keypadNumber = engine.getDummyDigits(index0);
+        if (KeypadMode.M.name().equals(config.getKeypadTypeName())) {
             keypadNumber[index1] = indexOfValue((Integer) v.getTag(),
                     digits);
         } else {
@@ -537,7 +537,7 @@ public class SecureKeypad extends BaseKeypad {
             cipherAESKey += ConstantNames.decode("");
         }
 
-        if (KeypadMode.M.name().equals(settings.getKeypadTypeName())) {
+        if (KeypadMode.M.name().equals(config.getKeypadTypeName())) {
             byte[] encryptedIndex = NFilterUtils
                     .getInstance().nSaferEncryptIntenal((cipherAESKey + (Integer) v.getTag()).getBytes());
             encryptedPin[pinIndex] = encryptedIndex[pinIndex];
@@ -562,7 +562,7 @@ public class SecureKeypad extends BaseKeypad {
         }
 
         byte[] buff = pin.getBytes();
-        settings.setInputData(buff);
+        config.setInputData(buff);
 
 
         notifyListeners(0);
@@ -592,18 +592,18 @@ public class SecureKeypad extends BaseKeypad {
         for (int i = 0; i < buttonCount; i++) {
             int keypadIndex = -1;
             int bid = -1;
-            if (KeypadMode.M.name().equals(settings.getKeypadTypeName())) {
+            if (KeypadMode.M.name().equals(config.getKeypadTypeName())) {
                 if (i == 9) {
                     keypadIndex = 0;
                 } else {
                     keypadIndex = (i + 1);
                 }
                 bid = resources.getIdentifier(prifex
-                        + keypadIndex + ConstantNames.decode(""), ConstantNames.decode(""), resourcePackage);
+                        + keypadIndex + ConstantNames.decode(""), ConstantNames.decode(""), packageName);
             } else {
                 keypadIndex = (int) digits[i];
                 bid = resources.getIdentifier(prifex
-                        + keypadIndex + ConstantNames.decode(""), ConstantNames.decode(""), resourcePackage);
+                        + keypadIndex + ConstantNames.decode(""), ConstantNames.decode(""), packageName);
             }
 
 
@@ -622,7 +622,7 @@ public class SecureKeypad extends BaseKeypad {
             if (buttons[i] == null) {
                 NFilterLOG.i(ConstantNames.decode(""), ConstantNames.decode(""));
             }
-            if (KeypadMode.M.name().equals(settings.getKeypadTypeName())) {
+            if (KeypadMode.M.name().equals(config.getKeypadTypeName())) {
                 buttons[i].setTag(keypadIndex);
                 NFilterLOG.i(ConstantNames.decode(""), ConstantNames.decode("") + digits[i]);
             } else {
@@ -633,7 +633,7 @@ public class SecureKeypad extends BaseKeypad {
 
             buttons[i].setContentDescription(digits[i] + "");
 
-            if (settings.isTouchInput()) {
+            if (config.isTouchInput()) {
                 buttons[i].setOnTouchListener(new KeyTouchListener(this, digits));
             } else {
                 buttons[i].setOnClickListener(new KeyClickListener(this, digits));
@@ -675,7 +675,7 @@ public class SecureKeypad extends BaseKeypad {
         if (pinIndex > 0) {
             pinIndex--;
         }
-        if (settings.getDeleteMode() != 0) {
+        if (config.getDeleteMode() != 0) {
             deleting = true;
         }
 
@@ -694,12 +694,52 @@ public class SecureKeypad extends BaseKeypad {
         }
 
 
-        cipherSource.removeLast();
+        engine.removeLast();
 
         byte[] buff = pin.getBytes();
-        settings.setInputData(buff);
+        config.setInputData(buff);
 
 
         notifyListeners(0);
+    }
+
+    // accessors used by the keypad's listener classes
+    public static int getSelectedIndex(SecureKeypad keypad) {
+        return keypad.selectedIndex;
+    }
+
+    public static int setSelectedIndex(SecureKeypad keypad, int index) {
+        keypad.selectedIndex = index;
+        return index;
+    }
+
+    public static void handleDigitPress(SecureKeypad keypad, View v, int[] digits) {
+        keypad.onDigitPressed(v, digits);
+    }
+
+    public static View getTopBar(SecureKeypad keypad) {
+        return keypad.topBar;
+    }
+
+    public static View getBottomBar(SecureKeypad keypad) {
+        return keypad.bottomBar;
+    }
+
+    public static View getContainer(SecureKeypad keypad) {
+        return keypad.container;
+    }
+
+    public static void applyFocus(SecureKeypad keypad, long focus) {
+        keypad.notifyListeners(focus);
+    }
+
+    /** The index, among the first count buttons, of the button that carries the tag. */
+    public int getKeyIndex(int count, int tag) {
+        for (int i = 0; i < count && i < buttons.length; i++) {
+            if (buttons[i] != null && Integer.valueOf(tag).equals(buttons[i].getTag())) {
+                return i;
+            }
+        }
+        return -1;
     }
 }

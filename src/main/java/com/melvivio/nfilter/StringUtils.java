@@ -12,4 +12,8 @@ public class StringUtils {
     public static String orEmpty(String str) {
         return isNotEmpty(str) ? str : "";
     }
+
+    public static String normalize(String str) {
+        return orEmpty(str);
+    }
 }

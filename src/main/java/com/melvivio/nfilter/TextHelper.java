@@ -1,0 +1,12 @@
+package com.melvivio.nfilter;
+
+/**
+ * Hidden-text helper of the keypad. The texts it is handed are empty in this tree and are not decoded:
+ * each method returns the text it is given.
+ */
+public class TextHelper {
+
+    public static String normalize(String text) {
+        return text;
+    }
+}

@@ -1,0 +1,7 @@
+package com.melvivio.nfilter;
+
+/**
+ * An item that a {@link ValueListener} is told about.
+ */
+public class ValueItem {
+}
