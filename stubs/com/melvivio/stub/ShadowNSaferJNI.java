@@ -23,11 +23,6 @@ public class ShadowNSaferJNI {
     public static final int PAD_DIGITS = 1;
 
     @Implementation
-    protected static void __staticInitializer__() {
-        // System.loadLibrary("NSaferJNI") is not run: there is no such library here.
-    }
-
-    @Implementation
     protected String N_GetVersion() {
         return "NSaferJNI Version " + NSaferJNI.NSAFERJNI_VERSION;
     }

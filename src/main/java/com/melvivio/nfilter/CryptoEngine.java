@@ -41,6 +41,14 @@ public class CryptoEngine {
         jni = new NSaferJNI();
     }
 
+    private static String hex(byte[] bytes) {
+        StringBuilder text = new StringBuilder();
+        for (byte b : bytes) {
+            text.append(String.format(java.util.Locale.US, "%02x", b & 0xFF));
+        }
+        return text.toString();
+    }
+
     private byte[] seed() {
         byte[] seed = new byte[32];
         random.nextBytes(seed);
@@ -131,7 +139,7 @@ public class CryptoEngine {
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             byte[] ivBytes = jni.N_GenRandFromSeed(iv != null ? iv.getBytes() : seed(), 16);
             cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(sessionKey, "AES"), new IvParameterSpec(ivBytes));
-            return CryptoHelper.getInstance().toHexString(ivBytes) + CryptoHelper.getInstance().toHexString(cipher.doFinal(data));
+            return hex(ivBytes) + hex(cipher.doFinal(data));
         } catch (Exception e) {
             return "";
         }
@@ -160,7 +168,7 @@ public class CryptoEngine {
 
     /** A fresh seed (hex) that the keypad derives its AES data key from. */
     public String getKeySeed() {
-        return CryptoHelper.getInstance().toHexString(jni.N_GenRandFromSeed(seed(), 16));
+        return hex(jni.N_GenRandFromSeed(seed(), 16));
     }
 
     public byte[] randomBytes(int count) {

@@ -27,13 +27,9 @@ public class KeypadConfig {
         return value == null ? fallback : (T) value;
     }
 
-    /** Wipes the secrets the settings hold (keys, seeds, the input) and forgets every setting. */
+    /** Wipes the input the keypad kept here and forgets every setting (the keys stay their owners'). */
     public void clear() {
-        for (Object value : values.values()) {
-            if (value instanceof byte[]) {
-                Arrays.fill((byte[]) value, (byte) 0);
-            }
-        }
+        Arrays.fill(get("displayBytes", new byte[0]), (byte) 0);
         values.clear();
     }
 
