@@ -12,7 +12,7 @@ import java.security.NoSuchAlgorithmException;
  * Stand-in for the native library of {@link NSaferJNI} (libNSaferJNI.so), which can't be had: a Robolectric
  * shadow, registered in src/test/resources/robolectric.properties, with the native methods the keypad calls.
  * It draws random bytes from a seed (SHA-256 over the seed and a counter), and from them a permutation, a
- * padding string and key gaps. Its licence call always refuses: no licence is known to it, none can be made.
+ * padding string and key gaps. Its licence calls always refuse: no licence is known to it, none can be made.
  */
 @Implements(NSaferJNI.class)
 public class ShadowNSaferJNI {
@@ -40,6 +40,52 @@ public class ShadowNSaferJNI {
     @Implementation
     protected int N_GetStatusCode() {
         return LICENSE_REFUSED;
+    }
+
+    // The other licence calls refuse as well: no licence file or data is ever accepted.
+    @Implementation
+    protected int N_InitLicense() {
+        return LICENSE_REFUSED;
+    }
+
+    @Implementation
+    protected int N_SetLicenseProductName(byte[] value) {
+        return LICENSE_REFUSED;
+    }
+
+    @Implementation
+    protected int N_SetLicenseDate(byte[] value) {
+        return LICENSE_REFUSED;
+    }
+
+    @Implementation
+    protected int N_SetLicenseIPAddress(byte[] value) {
+        return LICENSE_REFUSED;
+    }
+
+    @Implementation
+    protected int N_SetLicenseHostID(byte[] value) {
+        return LICENSE_REFUSED;
+    }
+
+    @Implementation
+    protected int N_NSHCCheck(byte[] licenseFile) {
+        return LICENSE_REFUSED;
+    }
+
+    @Implementation
+    protected int N_NSHCCheckData(byte[] license) {
+        return LICENSE_REFUSED;
+    }
+
+    @Implementation
+    protected String N_GetLicense(byte[] licenseFile) {
+        return "NSHCError: licence refused";
+    }
+
+    @Implementation
+    protected String N_GetLicenseFromData(byte[] license) {
+        return "NSHCError: licence refused";
     }
 
     @Implementation

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.WindowManager;
 import android.widget.ImageButton;
 
+import com.melvivio.NSaferJNI;
 import com.melvivio.nfilter.util.NFilterUtils;
 
 import org.junit.Test;
@@ -98,6 +99,8 @@ public class KeypadTest {
         assertFalse(engine.open());
         assertEquals("", engine.encrypt("123456".getBytes()));
         assertEquals("", engine.getEncryptedKey());
+        byte[] none = new byte[0];
+        assertTrue(new NSaferJNI().N_NSHCCheckData("licence".getBytes(), none, none, none, none) != 0);
 
         InputPanel keypad = numberKeypad(screen);
         new KeyClickListener(keypad, keypad.loadDigitOrder()).onClick(key(screen, 5));
