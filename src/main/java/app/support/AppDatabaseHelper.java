@@ -622,4 +622,70 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
 		
 	}
 
+	// Forms in which other classes call the members above.
+
+	/** Keeps the push token as the app's id. */
+	public void saveString(String token) {
+		setAuthId(token);
+	}
+
+	public Map<String, String> getValues() {
+		return loadSettings();
+	}
+
+	public boolean isEnabled() {
+		return isSyncEnabled();
+	}
+
+	public boolean isPushEnabled() {
+		return isSyncEnabled();
+	}
+
+	public boolean isSubPushEnabled() {
+		return isRegistered();
+	}
+
+	public void setLoginInfo(BuildInfo info) {
+		loginInfo = info;
+		insertEntry(info);
+	}
+
+	public void setLoggedIn(boolean flag) {
+		setFlagValue(flag);
+	}
+
+	public void setAutoLogin(boolean flag) {
+		setFlagValue(flag);
+	}
+
+	/** The stored login is dropped: after a logout, or when the intro's request fails. */
+	public void clearData() {
+		resetValue();
+	}
+
+	public void onRequestError() {
+		resetValue();
+	}
+
+	private BuildInfo loginInfo;
+
+	public BuildInfo getLoginInfo() {
+		return loginInfo;
+	}
+
+	public void setMemberKey(String memberKey) {
+		updateValue(keyName, memberKey);
+	}
+
+	public android.webkit.CookieSyncManager getCookieManager() {
+		return AppConfig.getApp().getCookieSyncManager();
+	}
+
+	public void onLoginCompleted() {
+		setFlagValue(true);
+	}
+
+	public void webServerUrlString() {
+		resetValue();
+	}
 }

@@ -138,7 +138,7 @@ public class BottomMenuClickListener implements View.OnClickListener {
               BackStackHook.onBeforePop();
               BottomMenuFragment.fragmentManagerOf(this.host).popBackStack(entryId, 1);
             }
-            ((BaseActivity) this.host.getActivity()).showFragment(new Host());
+            ((BaseActivity) this.host.getActivity()).showFragment(new SettingFragment());
             break;
         }
     }

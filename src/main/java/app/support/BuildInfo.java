@@ -23,6 +23,15 @@ public class BuildInfo {
     public String hostName;
     public String sourceUrl;
     public String signature;
+    // The member and login fields the screens read from the server's answer.
+    public String memberNo;
+    public String memberGrade;
+    public String memberType;
+    public String memberName;
+    public String memberKey;
+    public String customerId;
+    public String loginToken;
+    public String urlText;
 
     public static String decode(String text, short key) {
         int[] codes = new int[text.length()];

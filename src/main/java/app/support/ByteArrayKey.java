@@ -5,6 +5,8 @@ import java.util.Arrays;
 public class ByteArrayKey implements Comparable {
     public static int defaultLength = 16;
     public final byte[] bytes;
+    /** The bytes as longs, eight at a time. */
+    public final long[] words;
 
     public int compareBytes(final ByteArrayKey key2) {
         if (bytes.length != key2.bytes.length) {
@@ -241,5 +243,7 @@ public class ByteArrayKey implements Comparable {
 
     public ByteArrayKey(final byte[] b) {
         bytes = b;
+        words = new long[b.length / 8];
+        java.nio.ByteBuffer.wrap(b).asLongBuffer().get(words);
     }
 }

@@ -22,7 +22,7 @@ public class ByteHeaderRequest extends CharsetStringRequest {
             case 13:
                 {
                     Map<String, String> headers = new HashMap<>();
-                    String configHeaderVal = ((BaseFragment) activity).store.baseUrl();
+                    String configHeaderVal = ((WebViewFragment) activity).store.baseUrl();
                     short key = (short) (CharSeed.value() ^ 0x644d);
                     int[] codePoints = new int["".length()];
                     CodePointReader reader = new CodePointReader("");
@@ -37,7 +37,7 @@ public class ByteHeaderRequest extends CharsetStringRequest {
                     return headers;
                 }
             default:
-                return super.dispatch(branch, args);
+                return super.invoke(branch, args);
         }
     }
 
@@ -60,7 +60,7 @@ public class ByteHeaderRequest extends CharsetStringRequest {
     }
 
     @Override
-    public Object dispatch(int code, Object... args) {
+    public Object invoke(int code, Object... args) {
         return handleCall(code, args);
     }
 

@@ -101,4 +101,8 @@ public class CharsetStringRequest extends StringRequest {
         return (String) result;
     }
 
+    /** One of the string hiders: returns the text it is given. */
+    public static String invoke(String text, short key) {
+        return TextDecoder.decode(text, key);
+    }
 }

@@ -30,12 +30,12 @@ public class ConfigHeaderRequest extends CharsetStringRequest {
                     return headers;
                 }
             default:
-                return super.dispatch(branch, args);
+                return super.invoke(branch, args);
         }
     }
 
     @Override
-    public Object dispatch(int code, Object... args) {
+    public Object invoke(int code, Object... args) {
         return handleCall(code, args);
     }
 

@@ -49,7 +49,7 @@ public class ConfigStateHandler implements Dispatchable {
     }
 
     @Override
-    public Object dispatch(int key, Object... params) {
+    public Object invokeDispatch(int key, Object... params) {
         return handle(key, params);
     }
 

@@ -107,7 +107,6 @@ public class DialogActionHandler implements DialogCallback {
 		return null;
 	}
 
-	@Override
 	public Object invokeDispatch(int handler, Object... args) {
 		return this.dispatch(handler, args);
 	}

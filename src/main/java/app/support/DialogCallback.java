@@ -3,7 +3,6 @@ package app.support;
 import androidx.fragment.app.DialogFragment;
 
 public interface DialogCallback {
-    Object dispatch(int code, Object... args);
     
     void onDialogShown(DialogFragment dialog);
     void onDialogDismissed(DialogFragment dialog);

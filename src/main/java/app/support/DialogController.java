@@ -72,20 +72,19 @@ public class DialogController implements DialogCallback
         return null;
     }
 
-    @Override
     public Object dispatch(final int id, Object... args)
     {
         return handle(id, args);
     }
 
     @Override
-    public void onCancel(DialogFragment fragment)
+    public void onDialogShown(DialogFragment fragment)
     {
         handle(343089, fragment);
     }
 
     @Override
-    public void onConfirm(DialogFragment fragment)
+    public void onDialogDismissed(DialogFragment fragment)
     {
         handle(413671, fragment);
     }

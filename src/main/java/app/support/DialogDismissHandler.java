@@ -4,7 +4,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.ixdedor.ohpoint.activity.BaseActivity;
 
-public class DialogDismissHandler implements DialogListener {
+public class DialogDismissHandler implements DialogCallback {
    public final BaseActivity activity;
 
    public DialogDismissHandler(BaseActivity activity) {
@@ -25,7 +25,6 @@ public class DialogDismissHandler implements DialogListener {
       }
    }
 
-   @Override
    public Object dispatchEvent(int event, Object... args) {
       return this.dispatchDialogEvent(event, args);
    }

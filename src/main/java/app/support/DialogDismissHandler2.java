@@ -41,7 +41,6 @@ public class DialogDismissHandler2 implements DialogCallback {
         }
     }
 
-    @Override
     public Object invokeDispatch(int opts, Object... args) {
         return this.dispatchDialogEvent(opts, args);
     }

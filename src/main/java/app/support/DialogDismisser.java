@@ -29,7 +29,6 @@ public class DialogDismisser implements DialogCallback {
         return null;
     }
 
-    @Override
     public Object dispatch(int code, Object... args) {
         return handleCall(code, args);
     }

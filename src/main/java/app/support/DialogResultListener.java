@@ -30,18 +30,17 @@ public class DialogResultListener implements DialogCallback {
         return null;
     }
 
-    @Override
     public Object invoke(int op, Object... args) {
         return onDialogResult(op, args);
     }
 
     @Override
-    public void onCreate(DialogFragment fragment) {
+    public void onDialogShown(DialogFragment fragment) {
         onDialogResult(466564, fragment);
     }
 
     @Override
-    public void onDismiss(DialogFragment fragment) {
+    public void onDialogDismissed(DialogFragment fragment) {
         onDialogResult(196355, fragment);
     }
 }

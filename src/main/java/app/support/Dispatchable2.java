@@ -1,7 +1,11 @@
 package app.support;
 
 public interface Dispatchable2 {
-	Object call(int id, Object... args);
+	Object invoke(int id, Object... args);
+
+	default Object call(int id, Object... args) {
+		return invoke(id, args);
+	}
 
 	void handleEvent(Object value) throws Exception;
 }

@@ -2,7 +2,11 @@ package app.support;
 
 public interface Dispatcher2 {
 
-	Object dispatch(int queueSlot, Object... metadata);
+	Object invoke(int queueSlot, Object... metadata);
+
+	default Object dispatch(int queueSlot, Object... metadata) {
+		return invoke(queueSlot, metadata);
+	}
 
 	void handleResult(Object result);
 

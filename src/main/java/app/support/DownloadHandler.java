@@ -30,7 +30,7 @@ public class DownloadHandler extends Handler {
                  ObservableState state = (ObservableState)message.obj;
                  if(state.pendingRequest != null) {
                      try {
-                         state.pendingRequest.complete(state.value);
+                         state.pendingRequest.handleEvent(state.value);
                      } catch (Exception e) {
                          SerialExecutor.setCurrentTask(this.queue, null);
                          e.printStackTrace();

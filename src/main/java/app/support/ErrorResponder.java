@@ -9,9 +9,9 @@ import java.lang.reflect.Method;
 
 public class ErrorResponder implements Response.ErrorListener {
 
-    public final HostFragment fragment;
+    public final SettingFragment fragment;
 
-    ErrorResponder(final HostFragment hostFragment) {
+    ErrorResponder(final SettingFragment hostFragment) {
         this.fragment = hostFragment;
     }
 

@@ -106,7 +106,7 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
                             try {
                                 listener.onStart();
                             } catch (Exception e) {
-                                IntroCompleteListener.logMessage(StartErrorText.decode("",
+                                ErrorLog.logMessage(StartErrorText.decode("",
                                         (short) (MersenneTwister.nextInt() ^ 0x7387),
                                         (short) (MersenneTwister.nextInt() ^ 0xa79)), "" + e);
                             }
@@ -124,7 +124,7 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
                             try {
                                 listener.onStop();
                             } catch (Exception e) {
-                                IntroCompleteListener.logMessage(StopErrorText.decode("",
+                                ErrorLog.logMessage(StopErrorText.decode("",
                                         (short) (StringKeys.next() ^ 0xffff9999)), "" + e);
                             }
                         }

@@ -11,7 +11,6 @@ public class FragmentDismisser implements DialogCallback {
         this.activity = baseActivity;
     }
 
-    @Override
     public Object dispatch(int selector, Object... args) {
         switch (selector % (0xf5e88ddb ^ DispatchKeySource.nextInt())) {
             case 2298:

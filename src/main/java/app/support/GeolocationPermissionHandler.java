@@ -107,7 +107,6 @@ public class GeolocationPermissionHandler implements DialogCallback {
         }
     }
 
-    @Override
     public Object handleCall(int i, Object... os) {
         return dispatch(i, os);
     }

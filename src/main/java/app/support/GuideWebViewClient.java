@@ -32,7 +32,7 @@ public class GuideWebViewClient extends WebViewClient {
 				WebView view = (WebView)args[0];
 				SslErrorHandler handler = (SslErrorHandler)args[1];
 				SslError error = (SslError)args[2];
-				if(((BaseActivity)this.activity).appState.shouldIgnoreSslErrors()) {
+				if(((BaseActivity)this.activity).appConfig.appState.shouldIgnoreSslErrors()) {
 					Context applicationContext = this.activity.getApplicationContext();
 					short s = (short)(KeyProvider.get() ^ 0x5e0);
 					short s1 = (short)(KeyProvider.get() ^ 0x6429);

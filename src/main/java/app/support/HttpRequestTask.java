@@ -31,6 +31,7 @@ public class HttpRequestTask extends ObservableState implements Runnable{
 	private String host;
 
 	public ArrayList<String> requestBody;
+	public Dispatcher2 handler;
 	
  
 	public HttpRequestTask(float i) {
@@ -46,7 +47,7 @@ public class HttpRequestTask extends ObservableState implements Runnable{
 	
 	
 	 
-	public HttpRequestTask(Dispatcher2 context, RequestCallback pendingRequest) {
+	public HttpRequestTask(Dispatcher2 context, Dispatchable2 pendingRequest) {
 		this.TAG = KeyDecoder.decode("",
 				(short) (KeySeed.value() ^ 0x6733), (short) (KeySeed.value() ^ 0x4115));
 		this.handler = context;
@@ -54,7 +55,7 @@ public class HttpRequestTask extends ObservableState implements Runnable{
 	}
 	
 
-	public HttpRequestTask(String host, RequestCallback pendingRequest) {
+	public HttpRequestTask(String host, Dispatchable2 pendingRequest) {
 		TAG = NameDecoder.decode("", (short) (SaltSeed.value() ^ 0x1202));
 		this.host = host;
 		this.pendingRequest = pendingRequest;
@@ -68,7 +69,7 @@ public class HttpRequestTask extends ObservableState implements Runnable{
 		case 1:{
 			Context context = (Context) args[0];
 			String target = (String) args[1];
-			RequestCallback callback = (RequestCallback) args[2];
+			Dispatchable2 callback = (Dispatchable2) args[2];
 			Dispatcher listener = (Dispatcher) args[3];
 			result = this;
 			this.handler = new SessionHandler(this, target);
@@ -79,9 +80,9 @@ public class HttpRequestTask extends ObservableState implements Runnable{
 		case 2:{
 			Context context = (Context) args[0];
 			String target = (String) args[1];
-			RequestCallback callback = (RequestCallback) args[2];
+			Dispatchable2 callback = (Dispatchable2) args[2];
 			result = this;
-			this.handler = new EncodedTask(this, target);
+			this.handler = new SessionHandler(this, target);
 			this.pendingRequest = callback;
 			break;
 		}
@@ -132,10 +133,10 @@ public class HttpRequestTask extends ObservableState implements Runnable{
 				String sr = SeparatorDecoder.decode("", (short) (OffsetSeed.value() ^ 0xfffffcc2));
 				
 				//헤더에 쿠키 설정
-				if (AppConfig.Bn != null) {
+				if (AppConfig.contentValues != null) {
 					StringBuilder header = new StringBuilder() ;
-					for ( String key : AppConfig.Bn.keySet() ) {
-						Object value = AppConfig.Bn.get( key ) ;
+					for ( String key : AppConfig.contentValues.keySet() ) {
+						Object value = AppConfig.contentValues.get( key ) ;
 						if ( key instanceof String && value instanceof String ) {
 							header.append( key ) ;
 							header.append( sr ) ;
@@ -190,7 +191,7 @@ public class HttpRequestTask extends ObservableState implements Runnable{
 				}
 				StringBuilder lS3 = new StringBuilder() ;
 				lS3 .append( new String(cookieCodes, 0, cookieLength) )
-						.append( AppConfig.Bn == null ? null : AppConfig.Bn.keySet() ) ; 
+						.append( AppConfig.contentValues == null ? null : AppConfig.contentValues.keySet() ) ; 
 				
 				LogReporter.report(tag, lS2.toString());
 				LogReporter.report(tag, lS3.toString());
@@ -227,9 +228,9 @@ public class HttpRequestTask extends ObservableState implements Runnable{
 								// 2 아니면 처리하지 않음
 								if (item.length != 2)
 									continue;
-								if (AppConfig.Bn == null)
-									AppConfig.Bn = new ContentValues();
-								AppConfig.Bn.put(item[0], item[1]);
+								if (AppConfig.contentValues == null)
+									AppConfig.contentValues = new ContentValues();
+								AppConfig.contentValues.put(item[0], item[1]);
 								sb.append(item[0] + sr + item[1] + sq);
 							}
 						}
@@ -328,11 +329,11 @@ public class HttpRequestTask extends ObservableState implements Runnable{
 	}
 	
 
-	public HttpRequestTask setup(Context context, String host, RequestCallback pendingRequest) {
+	public HttpRequestTask setup(Context context, String host, Dispatchable2 pendingRequest) {
 		return (HttpRequestTask) runTask(2, context, host, pendingRequest);
 	}
 
-	public HttpRequestTask create(Context context, String host, RequestCallback pendingRequest, Dispatcher listener) {
+	public HttpRequestTask create(Context context, String host, Dispatchable2 pendingRequest, Dispatcher listener) {
 		return (HttpRequestTask) runTask(207439, context, host, pendingRequest, listener);
 	}
 

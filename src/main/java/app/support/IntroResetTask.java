@@ -77,4 +77,8 @@ public class IntroResetTask implements Runnable {
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    public static int callerLine() {
+        return callerFrameValue();
+    }
 }

@@ -118,7 +118,7 @@ public class IntroResponseHandler implements Response.Listener {
                         bundle.putBoolean(cancelableKey, false);
                         bundle.putString(positiveKey, this.activity.getString(R.string.alert_marker_button));
                         bundle.putString(negativeKey, this.activity.getString(R.string.alert_finish_button));
-                        PreDialogListener listener = new PreDialogListener(this);
+                        DialogActionHandler listener = new DialogActionHandler(this);
                         this.activity.showPushDialog(bundle, listener);
                         break;
                     }

@@ -117,4 +117,8 @@ public class IntroResponseHandler2 implements Response.Listener {
             Logger.debug(jK.qM("", (short) (wK.qM() ^ 0x1877)), e.toString());
         }
     }
+
+    public static void logRaw(String tag, JSONObject json) {
+        logJson(tag, json);
+    }
 }

@@ -39,7 +39,6 @@ public class JsDialogResponder implements DialogCallback {
 		handleDialog(58063, dialog);
 	}
 
-	@Override
 	public Object dispatch(int i, Object... args) {
 		return handleDialog(i, args);
 	}

@@ -129,7 +129,7 @@ public class LoginFragment extends WebViewFragment {
                     returnView.findViewById(R.id.login_button_join).setOnClickListener(clickListener);
                     returnView.findViewById(R.id.login_button_find_id).setOnClickListener(clickListener);
                     returnView.findViewById(R.id.login_button_password_reset).setOnClickListener(clickListener);
-                    returnView.setOnTouchListener(new TouchHandler(this));
+                    returnView.setOnTouchListener(new TouchListenerAdapter(this));
                 }
                 case 18 -> {
                     this.nFilter = new NFilter(this.getActivity());
@@ -303,8 +303,8 @@ public class LoginFragment extends WebViewFragment {
                         throw e.getCause();
                     }
                     Looper looper = (Looper) result;
-                    LoginHandler handler = new LoginHandler(this, looper);
-                    LoginWorker worker = new LoginWorker(context, handler);
+                    MessageHandler handler = new MessageHandler(this, looper);
+                    AdIdFetcher worker = new AdIdFetcher(context, handler);
                     new Thread(worker).start();
                 }
                 case 19 -> {
@@ -567,5 +567,32 @@ public class LoginFragment extends WebViewFragment {
 
     private static <T extends Throwable> RuntimeException rethrow$(Throwable t) throws T {
         throw (T) t;
+    }
+
+    // Forms in which the login answer and the listeners call the members above.
+
+    public static View getClickTarget(LoginFragment fragment) {
+        return fragment.loginButton;
+    }
+
+    public static CheckBox getAutoLoginCheckBox(LoginFragment fragment) {
+        return getAutoLoginCheck(fragment);
+    }
+
+    public static boolean shouldReturnBack(LoginFragment fragment) {
+        return isAutoLogin(fragment);
+    }
+
+    public static String getReturnPage(LoginFragment fragment) {
+        return fragment.argText;
+    }
+
+    public void loadPage(String url) {
+        loadUrl(url);
+    }
+
+    /** The keypad hands back the password: the login request goes with it. */
+    public void onNFilterInput(NFilterTO input) {
+        requestLoginWithPassword(input.getEncData());
     }
 }

@@ -224,19 +224,19 @@ public class LoginResponseListener implements Response.Listener {
                         }
                         ((WebViewFragment) fragment).session.setLoginInfo(description);
                         ((WebViewFragment) fragment).session.setMemberKey(description.memberKey);
-                        fragment.loginStore.saveMemberKey(description.memberKey);
+                        fragment.helper.saveMemberKey(description.memberKey);
                         if (LoginFragment.getAutoLoginCheckBox(fragment).isChecked()) {
-                            fragment.loginStore.saveAutoLogin(description);
+                            fragment.helper.saveAutoLogin(description);
                             ((WebViewFragment) fragment).session.setAutoLogin(true);
                         } else {
-                            fragment.loginStore.saveLogin(description);
+                            fragment.helper.saveLogin(description);
                             ((WebViewFragment) fragment).session.setAutoLogin(false);
                         }
                         ((WebViewFragment) fragment).session.setLoggedIn(true);
                         ((WebViewFragment) fragment).session.getCookieManager().sync();
                         ((MainActivity) fragment.getActivity()).updateLoginState();
                         HashMap<String, Object> map = new HashMap<>();
-                        String trackingId = ((WebViewFragment) fragment).session.getLoginInfo().trackingId;
+                        String trackingId = ((WebViewFragment) fragment).session.getLoginInfo().memberNo;
                         short idKey = (short) (PcgRandom.seedInt() ^ 0xffff9c20);
                         int[] idCodes = new int["".length()];
                         CharIterator idChars = new CharIterator("");
@@ -249,7 +249,7 @@ public class LoginResponseListener implements Response.Listener {
                             idPos++;
                         }
                         map.put(new String(idCodes, 0, idPos), trackingId);
-                        String trackingGrade = ((WebViewFragment) fragment).session.getLoginInfo().trackingGrade;
+                        String trackingGrade = ((WebViewFragment) fragment).session.getLoginInfo().memberGrade;
                         short gradeKey = (short) (OffsetSeed.value() ^ 0xffffad20);
                         short gradeStep = (short) (OffsetSeed.value() ^ 0xffff9df7);
                         int[] gradeCodes = new int["".length()];
@@ -262,7 +262,7 @@ public class LoginResponseListener implements Response.Listener {
                             gradePos++;
                         }
                         map.put(new String(gradeCodes, 0, gradePos), trackingGrade);
-                        String trackingType = ((WebViewFragment) fragment).session.getLoginInfo().trackingType;
+                        String trackingType = ((WebViewFragment) fragment).session.getLoginInfo().memberType;
                         map.put(KeyDecoder.decode("", (short) (ShiftSeed.value() ^ 0x2659)), trackingType);
                         map.put(LabelDecoder.decode("", (short) (OffsetSeed.value() ^ 0xffffebed)),
                                 ValueDecoder.decode("", (short) (StepSeed.value() ^ 0xffffcb58)));
@@ -278,7 +278,7 @@ public class LoginResponseListener implements Response.Listener {
                             actionPos++;
                         }
                         Analytics.trackAction(new String(actionCodes, 0, actionPos), map);
-                        PreferenceStore preferences = ((WebViewFragment) fragment).preferences;
+                        PrefsStore preferences = ((WebViewFragment) fragment).helper;
                         short prefKey = (short) (OffsetSeed.value() ^ 0xfffff069);
                         short prefStep = (short) (OffsetSeed.value() ^ 0xffff97de);
                         int[] prefCodes = new int["".length()];
@@ -295,10 +295,10 @@ public class LoginResponseListener implements Response.Listener {
                         Context context = fragment.getContext();
                         new Login(context).request(description.customerId, new LoginApiCallback());
                         Context configContext = fragment.getContext();
-                        new SetConfig(configContext).request(true, fragment.loginStore.isPushEnabled(), new ConfigApiCallback());
+                        new SetConfig(configContext).request(true, fragment.helper.isPushEnabled(), new ConfigApiCallback());
                         ((WebViewFragment) fragment).session.onLoginCompleted();
                         ((BaseActivity) fragment.getActivity()).initDialogs();
-                        ((DrawerFragment) ((WebViewFragment) fragment).fragmentManager.findFragmentByTag(DrawerFragment.class.getName())).setVisibleState(false);
+                        ((BottomMenuFragment) ((WebViewFragment) fragment).fragmentManager.findFragmentByTag(BottomMenuFragment.class.getName())).setBadgeVisible(false);
                         if (description.license.equals(followUpCode)) {
                             if (((WebViewFragment) fragment).fragmentManager.getBackStackEntryCount() > 0) {
                                 FragmentManager.BackStackEntry firstEntry = ((WebViewFragment) fragment).fragmentManager

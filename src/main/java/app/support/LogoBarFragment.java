@@ -120,4 +120,11 @@ public class LogoBarFragment extends Fragment {
         }
     }
 
+    public static FragmentManager getFragmentManagerOf(LogoBarFragment fragment) {
+        return fragmentManagerOf(fragment);
+    }
+
+    public static SettingsStore getNavigator(LogoBarFragment fragment) {
+        return navigatorOf(fragment);
+    }
 }

@@ -4,6 +4,10 @@ import android.os.Handler;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.ixdedor.ohpoint.common.AppConfig;
+
 import com.ixdedor.ohpoint.activity.BaseActivity;
 import com.ixdedor.ohpoint.activity.IntroActivity;
 
@@ -73,7 +77,6 @@ public class LogoutDialogListener implements DialogCallback {
         }
     }
 
-    @Override
     public Object dispatch(final int n, final Object... array) {
         return this.handleEvent(n, array);
     }
@@ -91,5 +94,31 @@ public class LogoutDialogListener implements DialogCallback {
     // Rethrows a checked throwable without declaring it.
     private static <T extends Throwable> RuntimeException rethrow(final Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    // The app's state as the settings screen reads it through this class.
+
+    public static boolean isLoggedIn() {
+        return AppConfig.getApp().isLoggedIn();
+    }
+
+    public static AppConfig getCustomerInfo() {
+        return AppConfig.getApp();
+    }
+
+    public static boolean hasNewVersion() {
+        return AppConfig.getApp().isUpdateRequired();
+    }
+
+    public static boolean isAutoLogin() {
+        return AppConfig.getApp().autoLogin;
+    }
+
+    public static RequestQueue getRequestQueue() {
+        return AppConfig.getApp().getRequestQueue();
+    }
+
+    public static <T> void addRequest(Request<T> request) {
+        AppConfig.getApp().addToRequestQueue(request);
     }
 }

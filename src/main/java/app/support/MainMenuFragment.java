@@ -9,7 +9,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.ixdedor.ohpoint.R;
+import com.ixdedor.ohpoint.common.AppConfig;
 import com.ixdedor.ohpoint.activity.MainActivity;
 
 import java.util.ArrayList;
@@ -339,4 +342,172 @@ public class MainMenuFragment extends WebViewFragment {
     public final View.OnClickListener menuClickListener = new MenuClickListener2(this);
 
     public final View.OnClickListener subMenuClickListener = new MenuClickListener(this);
+
+    // The menu's click listeners read the pages' addresses from the settings and open them in the web screen.
+
+    public static SettingsStore getRouter(MainMenuFragment fragment) {
+        return fragment.store;
+    }
+
+    public static SettingsStore getLoginPresenter(MainMenuFragment fragment) {
+        return fragment.store;
+    }
+
+    public static SettingsStore getAnalytics(MainMenuFragment fragment) {
+        return fragment.store;
+    }
+
+    public static SettingsStore getPointModel(MainMenuFragment fragment) {
+        return fragment.store;
+    }
+
+    public static SettingsStore getSession(MainMenuFragment fragment) {
+        return fragment.store;
+    }
+
+    public static SettingsStore getNavigator(MainMenuFragment fragment) {
+        return fragment.store;
+    }
+
+    public static SettingsStore getPromoRouter(MainMenuFragment fragment) {
+        return fragment.store;
+    }
+
+    public static SettingsStore getUserModel(MainMenuFragment fragment) {
+        return fragment.store;
+    }
+
+    public static SettingsStore getEventRouter(MainMenuFragment fragment) {
+        return fragment.store;
+    }
+
+    public static SettingsStore getBadgeModel(MainMenuFragment fragment) {
+        return fragment.store;
+    }
+
+    public static SettingsStore getPanelController(MainMenuFragment fragment) {
+        return fragment.store;
+    }
+
+    public static SettingsStore getConfigHolder(MainMenuFragment fragment) {
+        return fragment.store;
+    }
+
+    public static SettingsStore getStoreModel(MainMenuFragment fragment) {
+        return fragment.store;
+    }
+
+    public static SettingsStore getTracker(MainMenuFragment fragment) {
+        return fragment.store;
+    }
+
+    public static SettingsStore getSubNavigator(MainMenuFragment fragment) {
+        return fragment.store;
+    }
+
+    public static SettingsStore getCardModel(MainMenuFragment fragment) {
+        return fragment.store;
+    }
+
+    public static SettingsStore getMenuModel(MainMenuFragment fragment) {
+        return fragment.store;
+    }
+
+    public static void navigateToEvent(MainMenuFragment fragment, String url) {
+        fragment.loadUrl(url);
+    }
+
+    public static void navigateToCard(MainMenuFragment fragment, String url) {
+        fragment.loadUrl(url);
+    }
+
+    public static void navigateToMyOh(MainMenuFragment fragment, String url) {
+        fragment.loadUrl(url);
+    }
+
+    public static void navigateToCoupon(MainMenuFragment fragment, String url) {
+        fragment.loadUrl(url);
+    }
+
+    public static void navigateToGuide(MainMenuFragment fragment, String url) {
+        fragment.loadUrl(url);
+    }
+
+    public static void navigateToPolicy(MainMenuFragment fragment, String url) {
+        fragment.loadUrl(url);
+    }
+
+    public static void navigateToLogin(MainMenuFragment fragment, String url) {
+        fragment.loadUrl(url);
+    }
+
+    public static void navigateToFaq(MainMenuFragment fragment, String url) {
+        fragment.loadUrl(url);
+    }
+
+    public static void navigateToReview(MainMenuFragment fragment, String url) {
+        fragment.loadUrl(url);
+    }
+
+    public static void navigateToStore(MainMenuFragment fragment, String url) {
+        fragment.loadUrl(url);
+    }
+
+    public static void navigateToNotice(MainMenuFragment fragment, String url) {
+        fragment.loadUrl(url);
+    }
+
+    public static void navigateToHome(MainMenuFragment fragment, String url) {
+        fragment.loadUrl(url);
+    }
+
+    public static void navigateToTerms(MainMenuFragment fragment, String url) {
+        fragment.loadUrl(url);
+    }
+
+    public static void navigateToCsCenter(MainMenuFragment fragment, String url) {
+        fragment.loadUrl(url);
+    }
+
+    public static void navigateToSetup(MainMenuFragment fragment, String url) {
+        fragment.loadUrl(url);
+    }
+
+    public static void navigateToBenefit(MainMenuFragment fragment, String url) {
+        fragment.loadUrl(url);
+    }
+
+    public static void navigateToPms(MainMenuFragment fragment, String url) {
+        fragment.loadUrl(url);
+    }
+
+    public static FragmentManager getMenuFragmentManager(MainMenuFragment fragment) {
+        return fragment.fragmentManager;
+    }
+
+    public static FragmentManager getScreenManager(MainMenuFragment fragment) {
+        return fragment.fragmentManager;
+    }
+
+    public static AppConfig getAppConfig(MainMenuFragment fragment) {
+        return fragment.config;
+    }
+
+    /** The sliding menu closes over the content. */
+    public static void closeMenu(MainMenuFragment fragment) {
+        ((MainActivity) fragment.getActivity()).showMenuContent();
+    }
+
+    public void resetMenuState() {
+        collapseAllMenus();
+    }
+
+    /** The menu shows the member's items or the guest's, as the app is logged in or not. */
+    public void updateMenuInfo() {
+        if (config.isLoggedIn()) {
+            showLoggedInMenu();
+        } else {
+            showLoggedOutMenu();
+        }
+    }
 }

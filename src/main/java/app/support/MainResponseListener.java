@@ -66,4 +66,8 @@ public class MainResponseListener implements Response.Listener {
     public void logMessage(final String message) {
         handleCall(88903, message);
     }
+
+    public static boolean isAppUid() {
+        return isUidAboveThreshold();
+    }
 }

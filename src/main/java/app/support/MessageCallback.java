@@ -7,9 +7,9 @@ import java.util.ArrayList;
 
 public final class MessageCallback implements NewMsg.Callback {
 
-    public final AgreementFragment handler;
+    public final MessageBoxFragment handler;
 
-    public MessageCallback(final AgreementFragment handler) {
+    public MessageCallback(final MessageBoxFragment handler) {
         this.handler = handler;
     }
 

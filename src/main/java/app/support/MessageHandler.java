@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 
 public class MessageHandler extends Handler {
-    public final HostActivity fragment;
+    public final LoginFragment fragment;
 
     private Object processMessage(int key, Object... params) {
         switch(key % (0xf5e88ddb ^ ModulusSource.modulus())) {
@@ -13,7 +13,7 @@ public class MessageHandler extends Handler {
                 Message message = (Message)params[0];
                 if (message.what == 0) {
                     String text = message.obj.toString();
-                    HostActivity.setSavedText(this.fragment, text);
+                    LoginFragment.setSavedText(this.fragment, text);
                 }
             default:
                 return null;
@@ -24,7 +24,7 @@ public class MessageHandler extends Handler {
         return this.processMessage(key, params);
     }
 
-    public MessageHandler(final HostActivity fragment, Looper looper) {
+    public MessageHandler(final LoginFragment fragment, Looper looper) {
         super(looper);
         this.fragment = fragment;
     }

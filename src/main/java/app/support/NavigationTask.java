@@ -45,7 +45,7 @@ public class NavigationTask implements Runnable {
                             }
 
                             activity.setLoadingState(true);
-                            WebViewFragment wf = (WebViewFragment) activity.getSupportFragmentManager().findFragmentByTag(WebViewFragment.class.getName());
+                            WebViewFragment2 wf = (WebViewFragment2) activity.getSupportFragmentManager().findFragmentByTag(WebViewFragment2.class.getName());
                             wf.getWebViewClient().shouldOverrideUrlLoading(activity.getWebView(), ((BaseActivity) activity).session.primaryUrl());
 
                         } else if (url.equals(UrlTextDecoder.decode("", (short) (DispatchSeed.value() ^ 0xffff98e1)))) {
@@ -58,7 +58,7 @@ public class NavigationTask implements Runnable {
                             }
 
                             activity.setLoadingState(true);
-                            WebViewFragment wf = (WebViewFragment) activity.getSupportFragmentManager().findFragmentByTag(WebViewFragment.class.getName());
+                            WebViewFragment2 wf = (WebViewFragment2) activity.getSupportFragmentManager().findFragmentByTag(WebViewFragment2.class.getName());
                             wf.getWebViewClient().shouldOverrideUrlLoading(activity.getWebView(), ((BaseActivity) activity).session.secondaryUrl());
 
                         } else {
@@ -93,14 +93,14 @@ public class NavigationTask implements Runnable {
                                     }
 
                                     activity.setLoadingState(true);
-                                    WebViewFragment wf = (WebViewFragment) activity.getSupportFragmentManager().findFragmentByTag(WebViewFragment.class.getName());
+                                    WebViewFragment2 wf = (WebViewFragment2) activity.getSupportFragmentManager().findFragmentByTag(WebViewFragment2.class.getName());
                                     wf.getWebViewClient().shouldOverrideUrlLoading(activity.getWebView(), url);
 
                                 // Other host: load the URL behind a prefix
                                 } else {
                                     activity.setLoadingState(true);
-                                    WebViewClient client = ((WebViewFragment) activity.getSupportFragmentManager()
-                                            .findFragmentByTag(WebViewFragment.class.getName())).getWebViewClient();
+                                    WebViewClient client = ((WebViewFragment2) activity.getSupportFragmentManager()
+                                            .findFragmentByTag(WebViewFragment2.class.getName())).getWebViewClient();
                                     WebView view = activity.getWebView();
                                     short key = (short) (DispatchSeed.value() ^ 0xffffcd09);
                                     int[] redirectCodePoints = new int["".length()];

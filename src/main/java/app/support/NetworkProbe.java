@@ -5,9 +5,9 @@ import com.ixdedor.ohpoint.activity.BaseActivity;
 
 public class NetworkProbe implements Response.Listener {
 
-    public final Host view;
+    public final SettingFragment view;
 
-    NetworkProbe(final Host host){
+    NetworkProbe(final SettingFragment host){
         this.view = host;
     }
 
@@ -65,15 +65,15 @@ public class NetworkProbe implements Response.Listener {
                 {
                     ((BaseActivity) view.getActivity()).showMessage(mainResponse.pathText);
                 } else {
-                    if (Host.getPushCheck(view).isChecked()) {
+                    if (SettingFragment.getPushCheck(view).isChecked()) {
                         ((WebViewFragment) view).config.getSettings().savedKey = mainResponse.buildDate;
                         ((WebViewFragment) view).config.setKeySaved(true);
-                        view.storage.saveSettings(((WebViewFragment) view).config.getSettings());            //설정 정보 같이 업데이트처리
-                        view.storage.saveKey(((WebViewFragment) view).config.getSettings().id, mainResponse.buildDate);
+                        view.helper.saveSettings(((WebViewFragment) view).config.getSettings());            //설정 정보 같이 업데이트처리
+                        view.helper.saveKey(((WebViewFragment) view).config.getSettings().id, mainResponse.buildDate);
                     } else {
                         ((WebViewFragment) view).config.getSettings().savedKey = "";
                         ((WebViewFragment) view).config.setKeySaved(false);
-                        view.storage.clearKey();
+                        view.helper.clearKey();
                     }
                 }
 

@@ -4,7 +4,7 @@ import java.util.Observable;
 
 public class ObservableState extends Observable {
     public Dispatcher2 owner = null;
-    public RequestCallback pendingRequest = null;
+    public Dispatchable2 pendingRequest = null;
     public Dispatcher config = null;
     public String name;
     public Object value = null;

@@ -27,7 +27,7 @@ import java.lang.reflect.Method;
  * PMS 메시지 상세 Fragment.
  * argument로 전달된 PushPayload(Serializable)를 표시한다.
  */
-public class PmsDetailFragment extends HostScreen {
+public class PmsDetailFragment extends WebViewFragment {
 
     public TextView titleTextView;
     public TextView dateTextView;
@@ -59,13 +59,13 @@ public class PmsDetailFragment extends HostScreen {
                     break;
                 }
             case 4:
-                result = ((HostScreen) (PmsDetailFragment) args[0]).fragmentManager;
+                result = ((WebViewFragment) (PmsDetailFragment) args[0]).fragmentManager;
                 break;
             case 5:
-                result = ((HostScreen) (PmsDetailFragment) args[0]).fragmentManager;
+                result = ((WebViewFragment) (PmsDetailFragment) args[0]).fragmentManager;
                 break;
             case 7:
-                result = ((HostScreen) (PmsDetailFragment) args[0]).fragmentManager;
+                result = ((WebViewFragment) (PmsDetailFragment) args[0]).fragmentManager;
                 break;
             case 10:
                 {
@@ -81,7 +81,7 @@ public class PmsDetailFragment extends HostScreen {
     }
 
     private String titleText = "";
-    @Override public Object dispatch(int code, Object... args) { return invoke(code, args); }
+    public Object dispatch(int code, Object... args) { return invoke(code, args); }
 
     public String sourceText = "";
 
@@ -649,7 +649,7 @@ public class PmsDetailFragment extends HostScreen {
                     break;
                 }
             default:
-                return super.dispatch(selector, args);
+                return super.invokeDispatch(selector, args);
         }
         return o;
         } catch (Throwable throwable) {
@@ -669,5 +669,25 @@ public class PmsDetailFragment extends HostScreen {
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    public static FragmentManager getManagerForCount(PmsDetailFragment fragment) {
+        return fragmentManagerOf(fragment);
+    }
+
+    public static FragmentManager getManagerForEntry(PmsDetailFragment fragment) {
+        return managerOf(fragment);
+    }
+
+    public static FragmentManager getManagerForIndex(PmsDetailFragment fragment) {
+        return childFragmentManager(fragment);
+    }
+
+    public static String getTitle(PmsDetailFragment fragment) {
+        return titleOf(fragment);
+    }
+
+    public static String setTitle(PmsDetailFragment fragment, String text) {
+        return textOf(fragment, text);
     }
 }

@@ -61,7 +61,6 @@ public class RatePromptListener implements DialogCallback {
         host.activity.restoreState();
     }
 
-    @Override
     public Object dispatch(int opcode, Object... args) {
         switch (opcode % (0xf5e88ddb ^ PcgRandom.seedInt())) {
             case 2298:

@@ -13,7 +13,7 @@ public class SessionHandler implements Dispatcher2 {
     switch (seed % (0xf5e88ddb ^ SlotStore.getSeed())) {
       case 2790 : {
         Object output = (Object) args[0];
-        ((ValueHolder) this.owner).value = HttpRequestTask.request(this.owner, true, this.name, null);
+        ((ObservableState) this.owner).value = HttpRequestTask.request(this.owner, true, this.name, null);
         return null;
       }
       default :

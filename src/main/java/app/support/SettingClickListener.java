@@ -26,7 +26,7 @@ public class SettingClickListener implements View.OnClickListener {
                 DateSelectListener.report(ViewTouchListener.decodeString("", (short) (MixedRandomSource.nextInt3() ^ 0xffffac49)), logMsg);
 
                 // 로그인 상태가 아니면 로그인 화면으로 이동하고 체크 상태를 되돌린다
-                if (!((BaseFragment) host).config.isLoggedIn()) {
+                if (!((WebViewFragment) host).config.isLoggedIn()) {
                     LoginFragment fragment = new LoginFragment();
                     Bundle args = new Bundle();
                     short keySeed = (short) (SaltSource.nextInt() ^ 0xffff996d);
@@ -45,7 +45,7 @@ public class SettingClickListener implements View.OnClickListener {
 
                     Toast.makeText(host.getActivity(), host.getActivity().getResources().getString(R.string.toast_require_login) , Toast.LENGTH_SHORT).show();
 
-                    ((BaseActivity)host.getActivity()).swapFragment(((BaseFragment) host).fragmentManager.findFragmentByTag(SettingFragment.class.getName()), fragment);
+                    ((BaseActivity)host.getActivity()).swapFragment(((WebViewFragment) host).fragmentManager.findFragmentByTag(SettingFragment.class.getName()), fragment);
 
                     ((CheckBox) v).setChecked(!((CheckBox) v).isChecked());
                 } else {

@@ -14,6 +14,7 @@ import com.adobe.mobile.Analytics;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.ixdedor.ohpoint.R;
+import com.ixdedor.ohpoint.common.AppConfig;
 import com.ixdedor.ohpoint.activity.BaseActivity;
 import com.tms.sdk.api.request.SetConfig;
 
@@ -60,7 +61,7 @@ public class SettingFragment extends WebViewFragment
         checkListener = new SettingClickListener(this);
 
         // 응답 성공 리스너
-        successListener = new LoginResponseListener2(this);
+        successListener = new NetworkProbe(this);
 
         // 응답 에러 리스너
         errorListener = new VolleyErrorHandler2(this);
@@ -102,7 +103,7 @@ public class SettingFragment extends WebViewFragment
         // 로그인 여부에 따른 로그인 로그아웃 버튼 초기화
         if(LogoutDialogListener.isLoggedIn())
         {
-            CustomerInformation data = LogoutDialogListener.getCustomerInfo();
+            AppConfig data = LogoutDialogListener.getCustomerInfo();
             loginStatusText.setText(data.userId);
             logoutLayout.setVisibility(View.VISIBLE);
             autoLoginCheck.setOnClickListener(checkListener);
@@ -332,7 +333,7 @@ public class SettingFragment extends WebViewFragment
                     index++;
                 }
                 String param = new String(codes, 0, index);
-                queue.add(new PushSettingRequest(this, 1, url, param, listener, requestErrorListener, checked));
+                queue.add(new AuthParamsRequest(this, 1, url, param, listener, requestErrorListener, checked));
                 break;
             }
             case 13:
@@ -357,7 +358,7 @@ public class SettingFragment extends WebViewFragment
                     index++;
                 }
                 String param = new String(codes, 0, index);
-                LoginSettingRequest request = new LoginSettingRequest(this, 1, url, param, successListener, listener, checked);
+                AuthParamsRequest request = new AuthParamsRequest(this, 1, url, param, successListener, listener, checked);
                 LogoutDialogListener.addRequest(request);
                 break;
             }
@@ -384,7 +385,7 @@ public class SettingFragment extends WebViewFragment
                 Response.ErrorListener versionErrorListener = this.versionErrorListener;
                 String param = ParamText.decode("", (short) (RandomSource6.nextInt() ^ 0xffffcb42),
                         (short) (RandomSource6.nextInt() ^ 0xffffb7bb));
-                queue.add(new AutoLoginSettingRequest(this, 1, url, param, listener, versionErrorListener, checked));
+                queue.add(new AuthParamsRequest(this, 1, url, param, listener, versionErrorListener, checked));
                 break;
             }
             case 94:
@@ -406,7 +407,7 @@ public class SettingFragment extends WebViewFragment
                 String message = new StringBuilder(prefix).append(getClass().getName()).toString();
                 DebugLog.log(TagLabel.decode("", (short) (RandomSource2.nextInt() ^ 0xffff8d05),
                         (short) (RandomSource2.nextInt() ^ 0xffff810f)), message);
-                TabFragment tabFragment = (TabFragment) fragmentManager.findFragmentByTag(TabFragment.class.getName());
+                BottomMenuFragment tabFragment = (BottomMenuFragment) fragmentManager.findFragmentByTag(BottomMenuFragment.class.getName());
                 if (tabFragment != null) {
                     tabFragment.selectTab(3);
                 }
@@ -434,14 +435,16 @@ public class SettingFragment extends WebViewFragment
                 break;
             }
             default:
-                return super.dispatch(caseId, params);
+                return super.invokeDispatch(caseId, params);
         }
         return view;
     }
 
-    @Override
     public Object dispatch(int id, Object... params) {
         return dispatchInstance(id, params);
     }
 
+    public static void setNotifyChecked(SettingFragment settingFragment, boolean newChecked) {
+        setLoginSetting(settingFragment, newChecked);
+    }
 }

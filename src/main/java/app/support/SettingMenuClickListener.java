@@ -15,7 +15,7 @@ import com.ixdedor.ohpoint.activity.GuideActivity;
 public class SettingMenuClickListener implements View.OnClickListener {
 
 	/** 설정 메인 객체 */
-	public final HostScreen host;
+	public final SettingFragment host;
 
 	public Intent intent;
 
@@ -51,16 +51,16 @@ public class SettingMenuClickListener implements View.OnClickListener {
 				LogWriter.report(new String(logChars, 0, logLength), tag);
 				switch (body.getId()) {
 					case R.id.setting_layout_cscenter_2depth_01:
-						host.loadUrl(host.settings.getCenterUrl());
+						host.loadUrl(host.store.getCenterUrl());
 						break;
 					case R.id.setting_layout_cscenter_2depth_02:
-						host.loadUrl(host.settings.getNoticeUrl());
+						host.loadUrl(host.store.getNoticeUrl());
 						break;
 					case R.id.setting_layout_cscenter_2depth_03:
-						host.loadUrl(host.settings.getFaqUrl());
+						host.loadUrl(host.store.getFaqUrl());
 						break;
 					case R.id.setting_layout_cscenter_2depth_04:
-						host.loadUrl(host.settings.getInquiryUrl());
+						host.loadUrl(host.store.getInquiryUrl());
 						break;
 					case R.id.setting_layout_cscenter_2depth_05:
 						intent = new Intent(host.getActivity(), GuideActivity.class);
@@ -70,9 +70,9 @@ public class SettingMenuClickListener implements View.OnClickListener {
 						break;
 					case R.id.setting_layout_cdhdifno_2depth_01:
 						if (host.config.isLoggedIn()) {
-							host.loadUrl(host.settings.getLoginUrl());
+							host.loadUrl(host.store.getLoginUrl());
                         } else {
-							final HostActivity host2 = new HostActivity();
+							final LoginFragment host2 = new LoginFragment();
 							final Bundle args2 = new Bundle();
 							args2.putBoolean(ClassNameDecryptorB.decodeText("", (short) (ModulusSource.modulus() ^ 0xfffff938)), true);
 							host2.setArguments(args2);
@@ -80,11 +80,11 @@ public class SettingMenuClickListener implements View.OnClickListener {
 								R.string.toast_require_login, Toast.LENGTH_SHORT)
 								.show();
 							((BaseActivity) host.getActivity())
-								.swapFragment(host.fragmentManager.findFragmentByTag(HostScreen.class.getName()), host2);
+								.swapFragment(host.fragmentManager.findFragmentByTag(SettingFragment.class.getName()), host2);
 						}
 						break;
 					case R.id.setting_layout_cdhdifno_2depth_03:
-						host.loadUrl(host.settings.getCardUrl());
+						host.loadUrl(host.store.getCardUrl());
 						break;
 					case R.id.setting_layout_version_2depth_01:
 						final Uri uri = Uri.parse(PathDecoder.decodeText("", (short) (ShiftSource2.shift() ^ 0x79d8)) + host.getActivity().getPackageName());
@@ -114,7 +114,7 @@ public class SettingMenuClickListener implements View.OnClickListener {
 		}
 	}
 
-	SettingMenuClickListener(final HostScreen host) {
+	SettingMenuClickListener(final SettingFragment host) {
 		this.host = host;
     }
 

@@ -1430,4 +1430,253 @@ public class SettingsStore {
         }
         return result;
     }
+
+    // The settings as their callers name them. Which property each one is, is hidden with the property keys
+    // (empty in this build, so every getter reads the same one); they take the getters above in turn.
+
+    public String getAlternatePage() {
+        return getSetting1();
+    }
+
+    public String getBaseUrl() {
+        return getSetting2();
+    }
+
+    public String getCardNumber() {
+        return getSetting3();
+    }
+
+    public String getCheckUrl() {
+        return getSetting4();
+    }
+
+    public String getCookieUrl() {
+        return getSetting5();
+    }
+
+    public String getFindIdUrl() {
+        return getSetting6();
+    }
+
+    public String getFirstMenuUrl() {
+        return getSetting7();
+    }
+
+    public String getFollowUpPage() {
+        return getSetting8();
+    }
+
+    public String getGuideUrl() {
+        return getSetting9();
+    }
+
+    public String getHeaderUrl() {
+        return getSetting10();
+    }
+
+    public String getHeaderValue() {
+        return getSetting11();
+    }
+
+    public String getHomeUrl() {
+        return getSetting12();
+    }
+
+    public String getJoinUrl() {
+        return getSetting13();
+    }
+
+    public String getLicenseData() {
+        return getSetting14();
+    }
+
+    public String getLoginData() {
+        return getSetting15();
+    }
+
+    public String getMainUrl() {
+        return getSetting16();
+    }
+
+    public String getNextStepPage() {
+        return getSetting17();
+    }
+
+    public String getPasswordResetUrl() {
+        return getSetting18();
+    }
+
+    public String getRedirectPage() {
+        return getSetting19();
+    }
+
+    public String getRequestUrl() {
+        return getSetting20();
+    }
+
+    public String getServerUrl() {
+        return getSetting21();
+    }
+
+    public String getSessionId() {
+        return getSetting22();
+    }
+
+    public String getSessionKey() {
+        return getSetting23();
+    }
+
+    public String getSessionUrl() {
+        return getSetting24();
+    }
+
+    public String getStringUrl() {
+        return getSetting25();
+    }
+
+    public String getThirdMenuUrl() {
+        return getSetting26();
+    }
+
+    public String getToken() {
+        return getSetting27();
+    }
+
+    public String primaryUrl() {
+        return getSetting28();
+    }
+
+    public String secondaryUrl() {
+        return getSetting29();
+    }
+
+    public String baseUrl() {
+        return getSetting30();
+    }
+
+    public String resolveUrl(String value) {
+        return withDefaultPrefix(value);
+    }
+
+    public static String getPrefix() {
+        return getPrefixText();
+    }
+
+    // The menu's and the settings screen's pages, in turn as above.
+
+    public String getEventCode() {
+        return getSetting33();
+    }
+
+    public String getCardCode() {
+        return getSetting34();
+    }
+
+    public String getAnalyticsCode() {
+        return getSetting35();
+    }
+
+    public String getCouponCode() {
+        return getSetting36();
+    }
+
+    public String getGuideCode() {
+        return getSetting37();
+    }
+
+    public String getPolicyCode() {
+        return getSetting38();
+    }
+
+    public String getLoginCode() {
+        return getSetting39();
+    }
+
+    public String getCardAplc() {
+        return getSetting40();
+    }
+
+    public String getEventReview() {
+        return getSetting41();
+    }
+
+    public String getStoreCode() {
+        return getSetting42();
+    }
+
+    public String getNoticeCode() {
+        return getSetting43();
+    }
+
+    public String getCenterCode() {
+        return getSetting44();
+    }
+
+    public String getTermsCode() {
+        return getSetting45();
+    }
+
+    public String getCsCode() {
+        return getSetting46();
+    }
+
+    public String getSetupCode() {
+        return getSetting47();
+    }
+
+    public String getBenefitCode() {
+        return getSetting48();
+    }
+
+    public String getPmsCode() {
+        return getSetting49();
+    }
+
+    public String getCenterUrl() {
+        return getSetting50();
+    }
+
+    public String getNoticeUrl() {
+        return getSetting51();
+    }
+
+    public String getFaqUrl() {
+        return getSetting52();
+    }
+
+    public String getInquiryUrl() {
+        return getSetting53();
+    }
+
+    public String getLoginUrl() {
+        return getSetting54();
+    }
+
+    public String getCardUrl() {
+        return getSetting55();
+    }
+
+    public String getUrl() {
+        return getMainUrl();
+    }
+
+    public void applyPrimaryConfig(String value) {
+        addPrefix(value);
+    }
+
+    public void applySecondaryConfig(String value) {
+        addSkipPrefix(value);
+    }
+
+    public java.util.ArrayList<String> getPrimaryConfig() {
+        return getPrefixList();
+    }
+
+    public java.util.ArrayList<String> getSecondaryConfig() {
+        return getSkipPrefixes();
+    }
+
+    public String getDefaultUrl() {
+        return getMainUrl();
+    }
 }

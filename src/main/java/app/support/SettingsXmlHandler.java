@@ -348,4 +348,14 @@ public class SettingsXmlHandler extends XmlHandlerBase<BuildInfo> {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** SHA-256's big sigma 1 of a working variable, which the app's digest stream uses. */
+    public static int rotateE(int e) {
+        return Integer.rotateRight(e, 6) ^ Integer.rotateRight(e, 11) ^ Integer.rotateRight(e, 25);
+    }
+
+    /** SHA-256's big sigma 0 of a working variable. */
+    public static int rotateA(int a) {
+        return Integer.rotateRight(a, 2) ^ Integer.rotateRight(a, 13) ^ Integer.rotateRight(a, 22);
+    }
 }

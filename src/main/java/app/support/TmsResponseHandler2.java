@@ -22,7 +22,7 @@ public final class TmsResponseHandler2 implements APIManager.APICallback {
      *
      * @return 일치한 패턴의 인덱스, 없거나 읽기에 실패하면 -1
      */
-    public static int findMatch(long startLn, BytePattern[] searchVal, int[][] lps, long ratio) {
+    public static int findMatch(long startLn, ByteArrayKey[] searchVal, int[][] lps, long ratio) {
         /* 검색어의 현재 인덱스를 기억할 배열 */
         int[] cursor = new int[searchVal.length];
         byte[] cache = null;

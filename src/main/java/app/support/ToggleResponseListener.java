@@ -41,7 +41,7 @@ public class ToggleResponseListener implements Response.Listener {
                     SettingFragment.getSubPushCheck(this.fragment).setChecked(!SettingFragment.getSubPushCheck(this.fragment).isChecked());
                 }
                 else {
-                    this.fragment.storage.setPushEnabled(SettingFragment.getSubPushCheck(this.fragment).isChecked());
+                    this.fragment.helper.setPushEnabled(SettingFragment.getSubPushCheck(this.fragment).isChecked());
                     final boolean checked = SettingFragment.getSubPushCheck(this.fragment).isChecked();
                     // decode the preference key
                     final short keyShift = (short)(SeedTable.getIntSeed() ^ 0xFFFFEC39);

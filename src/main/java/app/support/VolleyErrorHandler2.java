@@ -5,9 +5,9 @@ import com.android.volley.VolleyError;
 import com.ixdedor.ohpoint.activity.BaseActivity;
 
 public class VolleyErrorHandler2 implements Response.ErrorListener {
-   public final Host fragment;
+   public final SettingFragment fragment;
 
-   VolleyErrorHandler2(Host fragment) {
+   VolleyErrorHandler2(SettingFragment fragment) {
       this.fragment = fragment;
    }
 

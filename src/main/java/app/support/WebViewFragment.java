@@ -63,7 +63,12 @@ public class WebViewFragment extends Fragment
         }
     }
 
-    public Object dispatch(final int opcode, final Object... args)
+    public Object invokeDispatch(final int opcode, final Object... args)
+    {
+        return handle(opcode, args);
+    }
+
+    public Object dispatchInvoke(final int opcode, final Object... args)
     {
         return handle(opcode, args);
     }

@@ -56,6 +56,9 @@ public class WebViewFragment2 extends Fragment {
     private final String TAG;
     public boolean initialized;
     public boolean loading;
+    public boolean loginRequired;
+    public boolean pendingLoad;
+    public boolean clearHistory;
 
     public final Response.Listener<String> successListener;
     public final Response.ErrorListener errorListener;
@@ -81,11 +84,11 @@ public class WebViewFragment2 extends Fragment {
         initialized = false;
         loading = false;
         successListener = new SubmitResponseListener(this);
-        errorListener = new SubmitErrorListener(this);
-        secondarySuccessListener = new CheckResponseListener(this);
-        secondaryErrorListener = new CheckErrorListener(this);
-        chromeClient = new FragmentChromeClient(this);
-        webViewClient = new FragmentWebViewClient(this);
+        errorListener = new WebErrorListener(this);
+        secondarySuccessListener = new WebLoadListener(this);
+        secondaryErrorListener = new ErrorResponseListener(this);
+        chromeClient = new WebChromeDelegate(this);
+        webViewClient = new AppWebViewClient(this);
     }
 
     // Routes an encoded call code to the matching instance member.
@@ -347,7 +350,7 @@ public class WebViewFragment2 extends Fragment {
                 throw e.getCause();
             }
             Looper looper = (Looper) result;
-            FragmentHandler handler = new FragmentHandler(this, looper);
+            ReflectiveInvokeHandler handler = new ReflectiveInvokeHandler(this, looper);
             BackgroundTask task = new BackgroundTask(context, handler);
             new Thread(task).start();
         } catch (Throwable t) {
@@ -1811,7 +1814,7 @@ public class WebViewFragment2 extends Fragment {
             index++;
         }
         String text = new String(codes, 0, index);
-        CheckRequest request = new CheckRequest(this, 1, url, text, listener, failureListener);
+        ParamRequest request = new ParamRequest(this, 1, url, text, listener, failureListener);
         this.appConfig.addRequest(request);
     }
 
@@ -1877,5 +1880,97 @@ public class WebViewFragment2 extends Fragment {
     // Rethrows any throwable without wrapping it.
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    // The members above in the forms the web client and the screens call them.
+
+    public NFilter getNFilter() {
+        return nFilter;
+    }
+
+    public AppConfig getAppConfig() {
+        return appConfig;
+    }
+
+    public FragmentManager getHostFragmentManager() {
+        return fragmentManager;
+    }
+
+    public SettingsStore getServerInfo() {
+        return serverInfo;
+    }
+
+    public Window getWindow() {
+        return window;
+    }
+
+    public WebView getWebView() {
+        return webView;
+    }
+
+    public WebViewClient getWebViewClient() {
+        return webViewClient;
+    }
+
+    public void setCurrentUrl(String url) {
+        currentUrl = url;
+    }
+
+    public String getCurrentHost() {
+        return currentHost;
+    }
+
+    public String getServerHost() {
+        return AppConfig.serverHost;
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
+
+    public void setLoading(boolean value) {
+        setPageLoading(value);
+    }
+
+    public boolean isAttached() {
+        return viewAttached;
+    }
+
+    /** The page gave no key: the keypad starts over without one. */
+    public void clearPublicKey() {
+        initialize();
+    }
+
+    public boolean isLoginRequired() {
+        return loginRequired;
+    }
+
+    public void setLoginRequired(boolean value) {
+        loginRequired = value;
+    }
+
+    public void setPendingLoad(boolean value) {
+        pendingLoad = value;
+    }
+
+    /** The next page loaded clears the web view's history. */
+    public void setClearHistory(boolean value) {
+        clearHistory = value;
+    }
+
+    public static AppConfig configOf(WebViewFragment2 fragment) {
+        return fragment.appConfig;
+    }
+
+    public static WebViewClient webViewClientOf(WebViewFragment2 fragment) {
+        return fragment.webViewClient;
+    }
+
+    public static WebView webViewOf(WebViewFragment2 fragment) {
+        return fragment.webView;
+    }
+
+    public static void loadUrlFor(WebViewFragment2 fragment, String url) {
+        fragment.webView.loadUrl(url);
     }
 }

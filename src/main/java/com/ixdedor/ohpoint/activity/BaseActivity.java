@@ -31,20 +31,21 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.support.ActivityRequestFilter;
-import support.AlertDismissCallback;
 import app.support.AnalyticsListener;
 import app.support.AppDatabaseHelper;
-import support.BaseRequest;
+import app.support.BaseRequest;
 import app.support.BuildInfo;
 import app.support.CentralDirectory;
 import app.support.CertCallbackHandler;
 import app.support.ConfirmDialogFragment;
 import app.support.DateSelectListener;
 import app.support.DecodeStep;
-import support.DeviceInfo;
+import app.support.DeviceInfo;
 import app.support.DialogCallback;
 import app.support.DialogDismisser;
 import app.support.DialogDismisser2;
+import app.support.DialogDismissHandler;
+import app.support.DialogDismissHandler2;
 import app.support.DrawableIds;
 import app.support.ErrorReporter2;
 import app.support.FragmentDismisser;
@@ -58,7 +59,6 @@ import app.support.LineEnumeration;
 import app.support.LogoBarFragment;
 import app.support.MersenneTwister;
 import app.support.MessageDecoder;
-import support.MessageDialogCallback;
 import app.support.MixedRandomSource;
 import app.support.NFilterClickListener;
 import app.support.ObfuscatedStrings;
@@ -110,12 +110,12 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
+    protected void onCreate(Bundle bundle) {
         dispatch(326123, bundle);
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         dispatch(306370);
     }
 
@@ -225,7 +225,7 @@ public class BaseActivity extends AppCompatActivity {
         dispatch(301323, bundle, callback);
     }
 
-    public void hideKeyboard() {
+    protected void hideKeyboard() {
         dispatch(449488);
     }
 
@@ -300,12 +300,34 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         dispatch(44601);
     }
 
     public Object dispatchInstance(int operation, Object... args) {
         return dispatch(operation, args);
+    }
+
+    public Object dispatchOverride(int operation, Object... args) {
+        return dispatch(operation, args);
+    }
+
+    public Object handleCommand(int operation, Object... args) {
+        return dispatch(operation, args);
+    }
+
+    // Forms in which other classes call the members above.
+
+    public void onRequestFailed(int code) {
+        showStatus(code);
+    }
+
+    public void showProgress() {
+        requestServer();
+    }
+
+    public void hideLoading() {
+        initDialogs();
     }
 
     // Routes an operation code to the instance behaviour it stands for.
@@ -525,7 +547,7 @@ public class BaseActivity extends AppCompatActivity {
                     break;
                 }
                 case 36:
-                    showErrorDialog(101, null, (String) args[0], false, new MessageDialogCallback(this));
+                    showErrorDialog(101, null, (String) args[0], false, new DialogDismissHandler2(this));
                     break;
                 case 37: {
                     Bundle bundle = (Bundle) args[0];
@@ -789,7 +811,7 @@ public class BaseActivity extends AppCompatActivity {
                     break;
                 }
                 case 45:
-                    showErrorDialog(101, null, (String) args[0], true, new AlertDismissCallback(this));
+                    showErrorDialog(101, null, (String) args[0], true, new DialogDismissHandler(this));
                     break;
                 case 46:
                     showErrorDialog(101, null, (String) args[0], true, (DialogCallback) args[1]);
@@ -1228,5 +1250,9 @@ public class BaseActivity extends AppCompatActivity {
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    public String removeTag(Bundle bundle) {
+        return readBundleValue(bundle);
     }
 }

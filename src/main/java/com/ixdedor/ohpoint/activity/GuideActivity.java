@@ -82,7 +82,7 @@ public class GuideActivity extends BaseActivity {
 
     // Lifecycle callbacks are routed here by command number; class and method names
     // are decoded at runtime and called by reflection.
-    private Object dispatchInstance(int selector, Object... args) {
+    public Object dispatchInstance(int selector, Object... args) {
         try {
             int command = selector % (0xf5e88ddb ^ NFilterClickListener.letterIndex());
             switch (command) {

@@ -45,16 +45,17 @@ import app.support.AppDatabaseHelper;
 import app.support.ArchiveScanner;
 import app.support.ArchiveScanner2;
 import app.support.ArchiveScanner3;
-import support.BaseRequest;
+import app.support.BaseRequest;
 import app.support.BuildInfo;
 import app.support.CentralDirectory;
 import app.support.CertCallbackHandler;
+import app.support.ConfigLoader;
 import app.support.DateSelectListener;
 import app.support.DecodeStep;
 import app.support.DialogClickListener2;
 import app.support.DispatchKey;
+import app.support.ErrorLog;
 import app.support.HeaderStringRequest;
-import app.support.IntroCompleteListener;
 import app.support.IntroErrorListener;
 import app.support.IntroErrorListener2;
 import app.support.IntroErrorListener3;
@@ -78,6 +79,7 @@ import app.support.NoticeDialogPresenter;
 import app.support.NoticeVersionChecker;
 import support.ParamDecoder;
 import app.support.PayloadLoader;
+import app.support.ReflectiveErrorListener;
 import app.support.ResponseListener;
 import app.support.SeedBank;
 import app.support.SeedHolder;
@@ -87,8 +89,6 @@ import app.support.SeedSource;
 import support.SeedStore;
 import app.support.SeedTable;
 import app.support.ServiceChecker;
-import support.SessionErrorListener;
-import support.SessionResponseHandler;
 import app.support.Settings3;
 import app.support.SettingsStore;
 import app.support.StringCursor;
@@ -193,8 +193,8 @@ public class IntroActivity extends BaseActivity {
 	public final Response.ErrorListener errorListener4 = new IntroErrorListener(this);
 	public final Response.Listener<String> successListener2 = new IntroResponseHandler2(this);
 	public final Response.ErrorListener errorListener2 = new IntroErrorListener3(this);
-	public final Response.Listener<String> successListener3 = new SessionResponseHandler(this);
-	public final Response.ErrorListener errorListener3 = new SessionErrorListener(this);
+	public final Response.Listener<String> successListener3 = new ConfigLoader(this);
+	public final Response.ErrorListener errorListener3 = new ReflectiveErrorListener(this);
 	
 	public static AppDatabaseHelper getSession(IntroActivity p){
 		return ((AppDatabaseHelper)dispatchStatic(108769,p));
@@ -379,7 +379,7 @@ public class IntroActivity extends BaseActivity {
 	}
 	
 	@Override
-	protected void resetPushState() {
+	protected void hideKeyboard() {
 		dispatchCase(93880);
 	}
 	
@@ -1046,7 +1046,7 @@ public class IntroActivity extends BaseActivity {
 									.build(getApplicationContext());
 		
 							FirebaseMessaging.getInstance().getToken()
-									.addOnCompleteListener(new IntroCompleteListener(IntroActivity.this));
+									.addOnCompleteListener(new ErrorLog(IntroActivity.this));
 		
 							JsonFieldBinder.logCallerTrace(StringDecoder3.decode("", (short)(SeedTable.value()^0xffff89e3)));
 					}
@@ -1110,7 +1110,7 @@ public class IntroActivity extends BaseActivity {
 								windowInsetsController.setAppearanceLightStatusBars(true);
 						}
 		
-						resetPushState();
+						hideKeyboard();
 		
 						FirebaseMessaging.getInstance().getToken()
 								.addOnCompleteListener(new TaskCompleteListener(IntroActivity.this));

@@ -80,6 +80,7 @@ public class MainActivity extends BaseActivity {
     public BottomMenuFragment bottomFragment;
     public SlidingMenu slidingMenu = null;
     public boolean initialized;
+    public boolean navigationFlag;
     public WebViewFragment2 webFragment;
     public MainMenuFragment menuFragment;
     public LogoBarFragment topFragment;
@@ -252,7 +253,7 @@ public class MainActivity extends BaseActivity {
                         break;
                     }
                 case 82:
-                    if (!finished && !isOffline() && getWebView() != null) {
+                    if (!finishing && !isOffline() && getWebView() != null) {
                         short eventKey = (short) (SeedTable.value() ^ 0xffffbfa4);
                         short eventStep = (short) (SeedTable.value() ^ 0xffff8cd7);
                         int[] eventChars = new int["".length()];
@@ -812,7 +813,7 @@ public class MainActivity extends BaseActivity {
                         TaskRegistry.runPendingTasks();
                         StartupCheck.run();
                         super.onCreate(savedInstanceState);
-                        if (AppConfig.debugBuild) {
+                        if (AppConfig.debugMode) {
                             finish();
                             break;
                         }
@@ -1115,5 +1116,40 @@ public class MainActivity extends BaseActivity {
     // 검사 예외를 선언 없이 그대로 다시 던진다.
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    // Forms in which the fragments and listeners call the members above.
+
+    public WebView getMainWebView() {
+        return getWebView();
+    }
+
+    public void refreshScreen() {
+        reloadPage();
+    }
+
+    public void newSaveInst(boolean isLoading) {
+        setLoadingState(isLoading);
+    }
+
+    public void clearPendingState() {
+        showMenu();
+    }
+
+    public void updateLoginState() {
+        refreshMenu();
+    }
+
+    /** The session is gone: the main screen logs out. */
+    public void showHomeFragment() {
+        callLogout(this, false);
+    }
+
+    public void setNavigationFlag(boolean navigationFlag) {
+        this.navigationFlag = navigationFlag;
+    }
+
+    public static void setBusyFlagFor(MainActivity activity, boolean initialized) {
+        activity.initialized = initialized;
     }
 }

@@ -34,7 +34,7 @@ import app.support.TaskRegistry;
 public class NotificationClickResultActivity extends NotificationClickAppCompatActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         dispatchStep(69175, savedInstanceState);
     }
 

@@ -136,7 +136,7 @@ public class PermissionActivity extends BaseActivity {
     }
 
     @Override
-    public Object dispatch(int id, Object... args) {
+    public Object dispatchInstance(int id, Object... args) {
         return dispatchAction(id, args);
     }
 
@@ -300,7 +300,7 @@ public class PermissionActivity extends BaseActivity {
             break;
         }
         default: {
-            return super.dispatch(action, args);
+            return super.dispatchInstance(action, args);
         }
         }
 

@@ -21,6 +21,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 import app.support.AlertDialogClickListener;
+import app.support.TouchListenerAdapter;
 import app.support.BuildInfo;
 import app.support.DateSelectListener;
 import app.support.DecodeStep;

@@ -91,6 +91,14 @@ public class AppConfig extends MultiDexApplication {
 
 	public static boolean debugMode;
 
+	public static boolean sessionChecked;
+
+	public static boolean guardFinished;
+
+	public static boolean enabled;
+
+	public static Activity introReference;
+
 	public static final String serverHost
 			= NFilterClickListener.decodeText("", (short)(MixedRandomSource.nextInt3() ^ 0xffffe348));
 
@@ -163,6 +171,13 @@ public class AppConfig extends MultiDexApplication {
 	public String authToken;
 	public String userId;
 	public String deviceId;
+	public boolean running;
+	public boolean autoLogin;
+	public boolean trimmed;
+	public String publicKey;
+	public boolean vnFlag;
+	public boolean keySaved;
+	private static final String PUSH_AGREE_ASKED = "push_agree_asked";
 
 	public AppConfig() throws Throwable {
 		// 클래스 이름과 메소드 이름을 복원해 리플렉션으로 Looper를 얻는다
@@ -223,7 +238,7 @@ public class AppConfig extends MultiDexApplication {
 			case 6:
 				return getAuthToken();
 			case 7:
-				return getUserId();
+				return getAppUserId();
 			case 8:
 				return getProperties();
 			case 9:
@@ -239,7 +254,7 @@ public class AppConfig extends MultiDexApplication {
 			case 14:
 				return getAppState();
 			case 15:
-				return getDeviceId();
+				return getAppDeviceId();
 			case 16:
 				return getRequestQueue();
 			case 17:
@@ -477,7 +492,7 @@ public class AppConfig extends MultiDexApplication {
 		this.deviceToken = deviceToken;
 	}
 
-	public String getDeviceId() {
+	public String getAppDeviceId() {
 		return deviceId;
 	}
 
@@ -652,7 +667,7 @@ public class AppConfig extends MultiDexApplication {
 		this.displayMetrics = displayMetrics;
 	}
 
-	public String getUserId() {
+	public String getAppUserId() {
 		return userId;
 	}
 
@@ -834,5 +849,235 @@ public class AppConfig extends MultiDexApplication {
 		}
 
 		return null;
+	}
+
+	// The members below are the forms in which the other classes call the ones above.
+
+	public static AppConfig getInstance() {
+		return getApp();
+	}
+
+	public static int getActivityCount(AppConfig config) {
+		return config.activityCount;
+	}
+
+	public static int setActivityCount(AppConfig config, int activityCount) {
+		config.activityCount = activityCount;
+		return activityCount;
+	}
+
+	public static Context getContext() {
+		return instance.appContext;
+	}
+
+	public <T> void addRequest(Request<T> request) {
+		addToRequestQueue(request);
+	}
+
+	public <T> void addRequestWithTag(Request<T> request, String tag) {
+		addToRequestQueue(request, tag);
+	}
+
+	public <T> void enqueue(Request<T> request) {
+		addToRequestQueue(request);
+	}
+
+	/** Whether the app keeps its session when it ends (onTerminate keeps the cookies then). */
+	public boolean isTerminating() {
+		return isDebugFlag();
+	}
+
+	public boolean isTmsLoggedIn() {
+		return isPushFlag();
+	}
+
+	public void setRunning(boolean running) {
+		this.running = running;
+	}
+
+	public void setSessionActive(boolean sessionFlag) {
+		setSessionFlag(sessionFlag);
+	}
+
+	/** The intro hands on to the main screen: from then on screens opened without a login don't go back to it. */
+	public void setIntroCompleted(boolean loggedIn) {
+		setLoggedIn(loggedIn);
+	}
+
+	public LicenseManager getSettings() {
+		return getAppState();
+	}
+
+	public int getStatus() {
+		return checkVersion();
+	}
+
+	public void setSyncing(boolean updateRequired) {
+		setUpdateRequired(updateRequired);
+	}
+
+	public void setBuildInfo(BuildInfo userSession) {
+		setUserSession(userSession);
+	}
+
+	public BuildInfo getMember() {
+		return getUserSession();
+	}
+
+	public void setCredential(BuildInfo userSession) {
+		setUserSession(userSession);
+	}
+
+	public void showNetworkError(BuildInfo userSession) {
+		setUserSession(userSession);
+	}
+
+	public void clearCachesAndExit(boolean loggedIn) {
+		setLoggedIn(loggedIn);
+	}
+
+	public void setAutoLogin(boolean autoLogin) {
+		this.autoLogin = autoLogin;
+	}
+
+	public void clearSession(boolean autoLogin) {
+		setAutoLogin(autoLogin);
+	}
+
+	public void setSessionName(String cookieValue) {
+		setCookieValue(cookieValue);
+	}
+
+	public void handleApiResult(String cookieValue) {
+		setCookieValue(cookieValue);
+	}
+
+	public void save() {
+		updateCookieValue();
+	}
+
+	public void setEnabled(boolean enabled) {
+		AppConfig.enabled = enabled;
+	}
+
+	public void setTrimmed(boolean trimmed) {
+		this.trimmed = trimmed;
+	}
+
+	public String getGuideUrl() {
+		return SettingsStore.getInstance().getGuideUrl();
+	}
+
+	public String getHeaderValue() {
+		return SettingsStore.getInstance().getHeaderValue();
+	}
+
+	public boolean isKnFlag() {
+		return isLoggedIn();
+	}
+
+	public void setLoginFlag(boolean loggedIn) {
+		setLoggedIn(loggedIn);
+	}
+
+	public void setAuthFlag(boolean sessionFlag) {
+		setSessionFlag(sessionFlag);
+	}
+
+	/** A failed login request: the app is not logged in. */
+	public void reset() {
+		setLoggedIn(false);
+	}
+
+	/** Whether the main screen has asked for push consent; kept across starts. */
+	public boolean isPushAgreeAsked() {
+		return new PrefsStore(this).getBoolean(PUSH_AGREE_ASKED, false);
+	}
+
+	public void setPushAgreeAsked(boolean asked) {
+		new PrefsStore(this).putBoolean(PUSH_AGREE_ASKED, asked);
+	}
+
+	public void savePublicKey(String publicKey) {
+		this.publicKey = publicKey;
+	}
+
+	public void setVnFlagValue(boolean vnFlag) {
+		this.vnFlag = vnFlag;
+	}
+
+	public <T> void enqueueRequest(Request<T> request, String tag) {
+		addToRequestQueue(request, tag);
+	}
+
+	public boolean isMember() {
+		return isLoggedIn();
+	}
+
+	public boolean hasNetwork() {
+		return isNetworkFlag();
+	}
+
+	public CookieSyncManager getPreferences() {
+		return getCookieSyncManager();
+	}
+
+	/** The session cookie the web screen has now. */
+	public String getLastUrl() {
+		return getSsoWebCookie();
+	}
+
+	/** The session cookie the app kept last. */
+	public String getSavedUrl() {
+		return getCookieValue();
+	}
+
+	public void setLastUrl(String cookieValue) {
+		setCookieValue(cookieValue);
+	}
+
+	public String getInputText() {
+		return getAppUserId();
+	}
+
+	/** The pair of values the settings requests send for the member: the user id and the auth token. */
+	public static class ParamSet {
+		public String primary;
+		public String secondary;
+	}
+
+	public ParamSet getParamSet() {
+		ParamSet paramSet = new ParamSet();
+		paramSet.primary = getAppUserId();
+		paramSet.secondary = getAuthToken();
+		return paramSet;
+	}
+
+	public boolean usesAppLogin() {
+		return isLoggedIn();
+	}
+
+	public void setKeySaved(boolean keySaved) {
+		this.keySaved = keySaved;
+	}
+
+	public void setActive(boolean sessionFlag) {
+		setSessionFlag(sessionFlag);
+	}
+
+	public void setSessionId(boolean trimmed) {
+		setTrimmed(trimmed);
+	}
+
+	public void setUserName(String userId) {
+		setUserId(userId);
+	}
+
+	public void saveBuildInfo(BuildInfo userSession) {
+		setUserSession(userSession);
+	}
+
+	public void refresh() {
+		updateCookieValue();
 	}
 }

@@ -142,4 +142,8 @@ public class DroidXAlertDialog extends AppCompatActivity{
     protected void onCreate(Bundle bundle) {
         this.dispatch(405024, bundle);
     }
+
+    public void onDialogButtonClick(DialogInterface dialog, int which) {
+        onPositiveClick(dialog, which);
+    }
 }

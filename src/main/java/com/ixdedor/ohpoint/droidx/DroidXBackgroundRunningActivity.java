@@ -11,7 +11,7 @@ import com.ixdedor.ohpoint.R;
 
 import net.melvivio.droidx3.manager.library.DroidXLibraryManager;
 
-import support.DroidXCallback;
+import app.support.DroidXCallback;
 import app.support.NotificationChannelHandler2;
 import app.support.PcgRandom;
 

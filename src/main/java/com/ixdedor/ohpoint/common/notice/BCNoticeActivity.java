@@ -24,7 +24,7 @@ import app.support.SerialExecutor;
 import app.support.DecodeStep;
 import app.support.StringDecoder;
 import app.support.StringDecoder2;
-import support.DeviceInfo;
+import app.support.DeviceInfo;
 import app.support.ViewTouchListener;
 import app.support.JsDialogResponder;
 import app.support.TouchListenerAdapter;
