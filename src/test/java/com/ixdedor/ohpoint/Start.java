@@ -37,9 +37,23 @@ public class Start {
 	public static void main(String[] args) {
 		Result result = JUnitCore.runClasses(Run.class);
 		for (Failure failure : result.getFailures()) {
-			System.out.println(failure.getTrace());
+			Throwable cause = failure.getException();
+			while (cause.getCause() != null) {
+				cause = cause.getCause();
+			}
+			System.out.println("The app stopped: " + cause + ", in " + appFrame(cause));
 		}
 		System.exit(result.wasSuccessful() ? 0 : 1);
+	}
+
+	/** The innermost frame of the app's own code. */
+	private static StackTraceElement appFrame(Throwable thrown) {
+		for (StackTraceElement frame : thrown.getStackTrace()) {
+			if (frame.getClassName().startsWith("com.ixdedor.") || frame.getClassName().startsWith("app.support.")) {
+				return frame;
+			}
+		}
+		return thrown.getStackTrace()[0];
 	}
 
 	@RunWith(RobolectricTestRunner.class)
