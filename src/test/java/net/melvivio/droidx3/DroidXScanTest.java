@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import net.melvivio.d3o.callback.ScanResultObserver;
 import net.melvivio.droidx3.common.Constants;
 import net.melvivio.droidx3.common.DroidXState;
 import net.melvivio.droidx3.common.GlobalValues;
@@ -28,7 +29,6 @@ import net.melvivio.droidx3.engine.ScanResult;
 import net.melvivio.droidx3.library.commonlibrary.DroidXLibraryService;
 import net.melvivio.droidx3.manager.DroidXCallbackListenerV2;
 import net.melvivio.droidx3.manager.library.DroidXLibraryManager;
-import net.melvivio.droidx3.sharedpreferences.PolicySP;
 import net.melvivio.droidx3.view.DialogRemoveFile;
 import net.melvivio.droidx3.view.DialogUnInstall;
 
@@ -49,6 +49,7 @@ public class DroidXScanTest {
     private final List<String> calls = new CopyOnWriteArrayList<>();
     private Application app;
     private DroidXLibraryManager manager;
+    private DroidXLibraryService service;
 
     @Before
     public void startService() throws Exception {
@@ -60,7 +61,7 @@ public class DroidXScanTest {
 
         // Robolectric plays Android's part: the service the manager binds is created and handed over on bind.
         app = RuntimeEnvironment.getApplication();
-        DroidXLibraryService service = Robolectric.buildService(DroidXLibraryService.class).create().get();
+        service = Robolectric.buildService(DroidXLibraryService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, DroidXLibraryService.class), service.onBind(new Intent()));
         manager = DroidXLibraryManager.getInstance(app);
@@ -71,8 +72,23 @@ public class DroidXScanTest {
     }
 
     @Test
-    public void cleanPackageScanAnswersThroughTheCallbackAndOpensNoDialog() {
+    public void withoutAVerifiedPolicyTheServiceRefusesAScan() {
+        // The policy can't be fetched here (its URL is a hidden string), so none is kept and the policy counts as expired.
         manager.sendMessage(action(64, Constants.DX_PACKAGE_NAME, app.getPackageName()));
+        await(() -> calls.contains("malware 0"));
+        manager.setDefaultRemoveDialogMode(false);
+        manager.sendMessage(action(64, Constants.DX_PACKAGE_NAME, app.getPackageName()));
+        await(() -> calls.contains("result 1 1 []"));
+        assertFalse(calls.toString().contains("realtime"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    // The scan jobs, tested from behind the policy check: each enters where ServiceHandler goes on once it has passed.
+
+    @Test
+    public void cleanPackageScanAnswersThroughTheCallbackAndOpensNoDialog() {
+        GlobalValues.initMalwareStore(3);
+        ScanResultObserver.scanTarget(DroidXLibraryService.getBridge(service), 64, app.getPackageName(), false);
         await(() -> calls.contains("realtime 0"));
         assertNull(shadowOf(app).getNextStartedActivity());
     }
@@ -104,18 +120,10 @@ public class DroidXScanTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
-    @Test
-    public void anExpiredPolicyStopsTheScan() {
-        PolicySP policy = new PolicySP(app);
-        policy.expireDate = "20000101";
-        policy.packages.add(app.getPackageName());
-        PolicySP.update(policy);
-        manager.sendMessage(action(64, Constants.DX_PACKAGE_NAME, app.getPackageName()));
-        await(() -> calls.contains("malware 0"));
-        assertFalse(calls.toString().contains("realtime"));
-    }
-
-    /** What the engine bridge sends the service when a single scan finds malware in an app (64) or a file (19). */
+    /**
+     * What the engine bridge sends the service's handler when a single scan, started past the policy check, finds
+     * malware in an app (64) or a file (19): the handler's result path, which has no policy check of its own.
+     */
     private Bundle finding(int scanType, String path) {
         ScanResult result = new ScanResult();
         result.setPackageName(app.getPackageName());

@@ -37,13 +37,13 @@ public class PolicySP {
     }
 
     /**
-     * Expired when a verified policy is kept and either its date has passed or it does not license this
-     * package (the service callback may still match the package). No policy kept: nothing has expired.
+     * Expired unless a verified policy is kept whose date has not passed and which licenses this package (the
+     * service callback may still match the package). No policy kept: expired, as the licence is not shown.
      */
     public static boolean getPolicyExpired(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         if (!prefs.contains(KEY_EXPIRE)) {
-            return false;
+            return true;
         }
         boolean packageMatched = prefs.getString(KEY_PACKAGES, "").contains("\n" + context.getPackageName() + "\n");
         ServiceCallback callback = ServiceCallbackController.getServiceCallback();
