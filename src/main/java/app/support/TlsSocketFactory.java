@@ -6,10 +6,12 @@ import java.net.Socket;
 import java.net.UnknownHostException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManager;
 
 public class TlsSocketFactory extends SSLSocketFactory
 {
@@ -46,10 +48,16 @@ public class TlsSocketFactory extends SSLSocketFactory
 
     public TlsSocketFactory() throws KeyManagementException, NoSuchAlgorithmException
     {
+        this(null, null);
+    }
+
+    // The push SDK's queue gives the platform's trust managers
+    public TlsSocketFactory(TrustManager[] trustManagers, SecureRandom random) throws KeyManagementException, NoSuchAlgorithmException
+    {
         String decodedProtocol = KeyDecoder.decode("", (short) (MixedRandomSource.nextInt3() ^ 0xffffe216));
 
         SSLContext context = SSLContext.getInstance(decodedProtocol);
-        context.init(null, null, null);
+        context.init(null, trustManagers, random);
         delegate = context.getSocketFactory();
     }
 

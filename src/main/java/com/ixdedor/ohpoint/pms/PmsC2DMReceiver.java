@@ -10,7 +10,7 @@ import runtime.ActionLabelDecoder;
 import runtime.BaseKey;
 import app.support.CharCodec;
 import app.support.CodePointReader;
-import runtime.DebugLog;
+import app.support.DebugLog;
 import app.support.DispatchKey;
 import runtime.ExtraNameDecoder;
 import app.support.FieldNameDecoder;

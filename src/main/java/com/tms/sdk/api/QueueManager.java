@@ -6,7 +6,7 @@ import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.HttpStack;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.NoCache;
-import com.tms.sdk.common.crypto.TlsSocketFactory;
+import app.support.TlsSocketFactory;
 
 import java.security.KeyManagementException;
 import java.security.KeyStore;

@@ -30,7 +30,7 @@ import com.tms.sdk.common.util.BitmapInfo;
 import com.tms.sdk.common.util.CLog;
 import com.tms.sdk.common.util.NotificationBuilder;
 import com.tms.sdk.common.util.TMSUtil;
-import com.tms.sdk.view.BitmapLruCache;
+import app.support.BitmapLruCache;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -45,7 +45,7 @@ import com.tms.sdk.common.util.Prefs;
 import com.tms.sdk.common.util.StringUtil;
 import com.tms.sdk.db.TMSDB;
 import com.tms.sdk.push.mqtt.RestartReceiver;
-import com.tms.sdk.view.BitmapLruCache;
+import app.support.BitmapLruCache;
 
 import java.lang.reflect.Field;
 import java.util.List;
