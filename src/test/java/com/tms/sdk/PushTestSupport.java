@@ -26,7 +26,7 @@ public final class PushTestSupport {
 
 	public static Context freshDevice() throws Exception {
 		for (Object[] field : new Object[][]{{APIManager.class, "instance"}, {TMSDB.class, "instance"},
-				{MqttManager.class, "instance"}, {MqttManager.class, "connection"}}) {
+				{MqttManager.class, "instance"}, {MqttManager.class, "connection"}, {TMSPopup.class, "instance"}}) {
 			Field f = ((Class<?>) field[0]).getDeclaredField((String) field[1]);
 			f.setAccessible(true);
 			f.set(null, null);
