@@ -152,7 +152,7 @@ public class ActivityLauncher implements Runnable {
                     } catch (Exception ignored) {
                         return;
                     }
-                    LaunchHooks.beforeLaunch();
+                    LaunchGuard.beforeLaunch();
                     try {
                         int classKey = 0x36af1d61 ^ 0x783f8daf ^ 0xb16f0b6b;
                         int pcgSeed = PcgRandom.seedInt();

@@ -1,6 +1,6 @@
 package app.support;
 
-/** Launch hooks of the notice and settings screens, called right before they start an activity; like {@link TaskRegistry}, none has a task queued in this build. */
+/** Launch hooks of the notice and settings screens and of ActivityLauncher, called right before they start an activity; like {@link TaskRegistry}, none has a task queued in this build. */
 public final class LaunchGuard {
 
     private LaunchGuard() {

@@ -365,7 +365,7 @@ public class WebViewFragment2 extends Fragment {
         serverInfo = SettingsStore.getInstance();
         Activity container = getActivity();
         if (container != null) {
-            container.getWindow();
+            window = container.getWindow();
         }
 
         if (currentUrl == null) {
