@@ -8,7 +8,9 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -21,6 +23,8 @@ import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,10 +32,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import app.support.BottomMenuFragment;
 import app.support.LogoBarFragment;
 import app.support.MainMenuFragment;
+import app.support.WebChromeDelegate;
 import app.support.WebViewFragment2;
 
 /**
@@ -150,6 +156,23 @@ public class MainScreenTest {
         assertTrue(web.webViewClient.shouldOverrideUrlLoading(view, address));
         assertNull(shadowOf(view).getLastLoadedUrl());
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPagesRequestForTheLocationAsksAndroidFirstAndARefusalReachesThePage() {
+        MainActivity main = mainActivityStoppedAtAppConfig().get();
+        WebViewFragment2 web = attach(main, R.id.main_container, new WebViewFragment2());
+        List<Boolean> answers = new ArrayList<>();
+
+        new WebChromeDelegate(web).onGeolocationPermissionsShowPrompt("http://127.0.0.1",
+                (origin, allow, retain) -> answers.add(allow));
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, request.requestedPermissions[0]);
+        assertTrue(answers.isEmpty());
+
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertEquals(Arrays.asList(false), answers);
     }
 
     private static int resource(String type, String name) {
