@@ -1,5 +1,6 @@
 package app.support;
 
+import android.app.NotificationChannel;
 import android.os.Build;
 
 import com.ixdedor.ohpoint.activity.IntroActivity;
@@ -49,6 +50,10 @@ public class IntroInitRunnable implements Runnable
             default:
                 return null;
         }
+    }
+
+    /** The intro's notification channel listener (NotificationChannelHandler) does nothing with the channel. */
+    public static void _lambda$run$0(NotificationChannel channel) {
     }
 
     public Object dispatch(int id, Object... params) {

@@ -11,6 +11,11 @@ public final class Launcher {
         NoticeSenderTask.sendReport();
     }
 
+    /** A class the app needs could not be loaded: the task that reports it throws it where it runs. */
+    public static void onClassLoadFailure(ClassNotFoundException cause) {
+        throw new IllegalStateException(cause);
+    }
+
     /** An exception no one caught: it is printed and the app ends. */
     public static void handleUncaught(Thread thread, Throwable exception) {
         exception.printStackTrace();

@@ -85,6 +85,11 @@ public class DroidXBackgroundRunningActivity extends AppCompatActivity{
         // 채널에 대해 별도 처리 없음
     }
 
+    /** The form in which the channel listener (NotificationChannelHandler2) calls it. */
+    public static void _lambda$onCreate$0(NotificationChannel channel) {
+        handleNotificationChannel(channel);
+    }
+
     public Object invoke(int i, Object... args) {
         return this.dispatch(i, ((Object[])args));
     }
