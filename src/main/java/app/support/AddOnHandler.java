@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 
-import com.ixdedor.ohpoint.arxan.ArxanAlertDialog;
+import com.ixdedor.ohpoint.arxan.ArxanAlertDialog_;
 import com.ixdedor.ohpoint.common.AppConfig;
 
 import java.lang.reflect.InvocationTargetException;
@@ -31,7 +31,7 @@ public class AddOnHandler implements DroidXAddOnListener {
                             if (AppConfig.getPendingFlag(this.config)) {
                                 AppConfig.getMainHandler(this.config).removeCallbacks(AppConfig.getPendingTask(this.config));
                                 AlertState.alertShown = true;
-                                Intent intent = new Intent(AppConfig.getContext(), ArxanAlertDialog.class);
+                                Intent intent = new Intent(AppConfig.getContext(), ArxanAlertDialog_.class);
                                 intent.putExtra(TextDecoder.decode("", (short) (SaltSource.value() ^ 0x35e0), (short) (SaltSource.value() ^ 0x6fba)),
                                         true);
                                 intent.addFlags(268435456);

@@ -9,7 +9,7 @@ import android.widget.DatePicker;
 import android.widget.Toast;
 
 import com.ixdedor.ohpoint.activity.IntroActivity;
-import com.ixdedor.ohpoint.common.notice.BCNoticeActivity;
+import com.ixdedor.ohpoint.common.notice.BCNoticeActivity_;
 import com.ixdedor.ohpoint.common.notice.model.BCNoticeModel;
 import com.tms.sdk.R;
 
@@ -287,7 +287,7 @@ public class NoticeDialogPresenter implements NoticeCallback {
                     Long storedTimestamp = activity.storage.getLong(StringDecoder.decode("",
                             (short) (RandomSource.nextInt2() ^ 0xffffd93d)), 0L);
                     Context context = IntroActivity.getContext(activity);
-                    final Intent intent = new Intent(context, BCNoticeActivity.class);
+                    final Intent intent = new Intent(context, BCNoticeActivity_.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     short modelBase = (short) (RandomSource3.nextInt() ^ 0x48d2);
                     short modelOffset = (short) (RandomSource3.nextInt() ^ 0x408b);

@@ -268,6 +268,18 @@ public class ArxanAlertDialog extends Activity {
         return dispatchAction(action, args);
     }
 
+    public Object dispatch(int action, Object... args) {
+        return dispatchAction(action, args);
+    }
+
+    void populateDialog() {
+        showAlertContent();
+    }
+
+    public boolean supportRequestWindowFeature(int featureId) {
+        return requestWindowFeature(featureId);
+    }
+
     public void onButtonClick(View view) {
 
         dispatchAction(172868, view);

@@ -66,9 +66,9 @@ public final class ArxanAlertDialog_
       HasViews views = (HasViews)args[0];
       this.titleView = ((TextView)views.internalFindViewById(R.id.ACTIVITY_DIALOG_TITLE));
       this.messageView = ((TextView)views.internalFindViewById(R.id.ACTIVITY_DIALOG_MESSAGE));
-      this.button = ((Button)views.internalFindViewById(R.id.ACTIVITY_DIALOG_BUTTON));
-      if (this.button != null) {
-        this.button.setOnClickListener(new ArxanAlertDialogClickListener(this));
+      this.actionButton = ((Button)views.internalFindViewById(R.id.ACTIVITY_DIALOG_BUTTON));
+      if (this.actionButton != null) {
+        this.actionButton.setOnClickListener(new ArxanAlertDialogClickListener(this));
       }
       populateDialog();
     }

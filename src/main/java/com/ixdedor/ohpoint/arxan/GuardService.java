@@ -254,7 +254,7 @@ public class GuardService extends Service {
 
 					if (!message.equalsIgnoreCase(ServiceChecker.primaryHost) && !message.equalsIgnoreCase(ServiceChecker.tokenKey)) {
 						Context appCtx = AppConfig.getApp().appContext;
-						Intent target = new Intent(appCtx, ArxanAlertDialog.class);
+						Intent target = new Intent(appCtx, ArxanAlertDialog_.class);
 						target.putExtra(DialogClickListener2.decodeString("", (short) (RandomSource4.nextInt() ^ 0xcca)), true);
 						target.addFlags(268435456);
 						target.addFlags(134217728);

@@ -84,6 +84,15 @@ public class BCNoticeActivity extends AppCompatActivity {
         setupViews();
     }
 
+    // BCNoticeActivity_ hands on the selectors it has no case for; this screen routes none.
+    public Object dispatch(int code, Object... args) {
+        return null;
+    }
+
+    void populateNotice() {
+        setupViews();
+    }
+
     public void onConfirmClicked(View v) {
         hideNotice();
     }

@@ -80,12 +80,12 @@ public final class BCNoticeActivity_
       break;
     case 2421: 
       HasViews views = (HasViews)args[0];
-      this.llCheckBox = ((LinearLayout)views.internalFindViewById(R.id.ll_checkBox));
+      this.checkBoxLayout = ((LinearLayout)views.internalFindViewById(R.id.ll_checkBox));
       this.checkBox = ((CheckBox)views.internalFindViewById(R.id.checkBox));
       this.noticeWebView = ((WebView)views.internalFindViewById(R.id.wv_notice_area));
-      this.okButton = ((Button)views.internalFindViewById(R.id.btn_notice_ok));
-      if (this.okButton != null) {
-        this.okButton.setOnClickListener(new BCNoticeClickListener(this));
+      this.confirmButton = ((Button)views.internalFindViewById(R.id.btn_notice_ok));
+      if (this.confirmButton != null) {
+        this.confirmButton.setOnClickListener(new BCNoticeClickListener(this));
       }
       if (this.checkBox != null) {
         this.checkBox.setOnCheckedChangeListener(new BCNoticeCheckChangeListener(this));
