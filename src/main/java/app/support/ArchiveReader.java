@@ -34,7 +34,7 @@ public class ArchiveReader implements AutoCloseable {
           this.secondaryIndex = new ByteRecordList(readEntryBytes(entry), (int) (entry.timestamp / ((long) entry.versionCode)), this.file.isSwapLongs(), this.file.getSwapInts());
           break;
         case NAME_TABLE:
-          String nameAtOffset = this.nameTable.readStringAt(entry.nameOffset);
+          String nameAtOffset = this.nameTable.readStringAt(entry.versionCode);
           int slotSeed = SlotStore.getSeed();
           int nameKey = ~-210605922 & 0x22e3331 | ~36582193 & 0xf372689e;
           short s = (short) (SeedProvider.getSeed() ^ (slotSeed | nameKey) & (~slotSeed | ~nameKey));
@@ -112,7 +112,7 @@ public class ArchiveReader implements AutoCloseable {
 
   public ArchiveHeader findFileEntry(String str) throws IOException {
     for (ArchiveHeader fileEntry : this.entries) {
-      String readStringAt = this.nameTable.readStringAt(fileEntry.nameOffset);
+      String readStringAt = this.nameTable.readStringAt(fileEntry.versionCode);
       if (!(readStringAt == null || !readStringAt.equals(str))) {
         return fileEntry;
       }

@@ -6,8 +6,8 @@ public class DefaultSettings {
     public static float scale;
 
     static {
-        SharedNumber.value = 0;
+        counter = 0;
         scale = 0.0F;
-        SharedText.value = "";
+        label = "";
     }
 }

@@ -1,22 +1,43 @@
 package app.support;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-public class EndianFileReader extends BufferedRandomAccessFile {
+public class EndianFileReader implements Closeable {
+  // RandomAccessFile's readByte, readShort, readInt and readLong are final: the reader holds the buffered file.
+  private final BufferedRandomAccessFile file;
+
   /**
    * opens the reader over the given file.
    */
   public EndianFileReader(final File file) throws FileNotFoundException {
-    super(file);
+    this.file = new BufferedRandomAccessFile(file);
   }
 
   /**
    * opens the reader over the given file with the given cache size.
    */
   public EndianFileReader(final File file, final int cacheSize) throws FileNotFoundException {
-    super(file, cacheSize);
+    this.file = new BufferedRandomAccessFile(file, cacheSize);
+  }
+
+  public int read() throws IOException {
+    return file.read();
+  }
+
+  public int read(byte[] bytes) throws IOException {
+    return file.read(bytes);
+  }
+
+  public void seek(long position) throws IOException {
+    file.seek(position);
+  }
+
+  @Override
+  public void close() throws IOException {
+    file.close();
   }
 
   /**
