@@ -68,9 +68,12 @@ public class GuardTest {
     @Test
     public void theServersAnswerEndsTheCheckAndOpensNoAlertForTheAppsOwnEvents() {
         GuardService service = Robolectric.buildService(GuardService.class).create().get();
+        // The answer's field name and the value it is compared with are hidden (empty).
         new GuardEventHandler(service, ServiceChecker.primaryHost).handleEvent("{\"\":\"\"}");
         assertTrue(AppConfig.guardFinished);
         assertNull(shadowOf(app).getNextStartedActivity());
+        // Any other event is a finding, whose alert is started from AppConfig's context: with no AppConfig it stops there.
+        assertThrows(NullPointerException.class, () -> new GuardEventHandler(service, "finding").handleEvent("{\"\":\"\"}"));
 
         AppConfig.guardFinished = false;
         new GuardBridge(service).bind(ServiceChecker.tokenKey, null);
