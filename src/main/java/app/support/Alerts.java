@@ -61,7 +61,7 @@ public class Alerts {
             }
         }
 
-        TouchHandler.invokeStatic(firstArgument, new String(secondChars, 0, secondLength));
+        TouchListenerAdapter.invokeStatic(firstArgument, new String(secondChars, 0, secondLength));
     }
 
 }

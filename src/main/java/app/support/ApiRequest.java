@@ -133,12 +133,11 @@ public class ApiRequest extends CharsetStringRequest {
 				break;
 			}
 			default:
-				return super.dispatch(code, args);
+				return super.invoke(code, args);
 		}
 		return params;
 	}
 
-	@Override
 	public Object dispatch(int i, Object... args) {
 		return handleRequest(i, args);
 	}

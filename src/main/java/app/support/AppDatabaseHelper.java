@@ -667,6 +667,11 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
 		resetValue();
 	}
 
+	/** The id the app keeps in its store (the first column getLocale reads). */
+	public String getId() {
+		return getLocale();
+	}
+
 	private BuildInfo loginInfo;
 
 	public BuildInfo getLoginInfo() {

@@ -7,7 +7,7 @@ import com.android.volley.toolbox.ImageLoader;
 
    public class BitmapLruCache extends LruCache implements ImageLoader.ImageCache {
       public static double sharedDouble = 0.0D;
-      public static int sharedInt = 0;
+      public static int lastKnownSize = 0;
 
       public BitmapLruCache() {
          this(ZipEntryFilter.memoryCacheSize());

@@ -4,11 +4,11 @@ import com.tms.sdk.api.APIManager;
 
 import org.json.JSONObject;
 
-/** The push SDK's answer to the push settings sent after a login: it is logged. */
+/** The push SDK's answer to the push settings sent after a login: LoginResponseListener logs it. */
 public class ConfigApiCallback implements APIManager.APICallback {
 
     @Override
     public void response(String code, JSONObject json) {
-        IntroResponseHandler2.logRaw(code, json);
+        LoginResponseListener.ignoreJson(code, json);
     }
 }

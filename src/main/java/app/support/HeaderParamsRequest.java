@@ -118,11 +118,10 @@ public class HeaderParamsRequest extends CharsetStringRequest {
                 return headers;
         	}
         	default:
-        		return super.dispatch(reduced, params);
+        		return super.invoke(reduced, params);
         	}
 		}
 
-	@Override
 	public Object dispatch(int key, Object... params) {
 		return handle(key, params);
 	}

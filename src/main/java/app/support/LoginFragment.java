@@ -512,7 +512,7 @@ public class LoginFragment extends WebViewFragment {
     }
 
     public static EditText getIdField(LoginFragment fragment) {
-        return (EditText) dispatchAccess(167930, fragment);
+        return (EditText) dispatchAccess(113607, fragment);
     }
 
     public static void onLoginSuccess(LoginFragment fragment) {
@@ -550,7 +550,7 @@ public class LoginFragment extends WebViewFragment {
     }
 
     public static EditText getPasswordField(LoginFragment fragment) {
-        return (EditText) dispatchAccess(113607, fragment);
+        return (EditText) dispatchAccess(167930, fragment);
     }
 
     public static void onPasswordSuccess(LoginFragment fragment) {
@@ -571,8 +571,9 @@ public class LoginFragment extends WebViewFragment {
 
     // Forms in which the login answer and the listeners call the members above.
 
+    /** The focus listener sits on the password field: focusing it acts as a click on it (the keypad opens). */
     public static View getClickTarget(LoginFragment fragment) {
-        return fragment.loginButton;
+        return getPasswordField(fragment);
     }
 
     public static CheckBox getAutoLoginCheckBox(LoginFragment fragment) {
@@ -591,8 +592,8 @@ public class LoginFragment extends WebViewFragment {
         loadUrl(url);
     }
 
-    /** The keypad hands back the password: the login request goes with it. */
+    /** The keypad hands back what was typed: the password field shows it masked and keeps the encrypted copy. */
     public void onNFilterInput(NFilterTO input) {
-        requestLoginWithPassword(input.getEncData());
+        onKeypadInput(input);
     }
 }

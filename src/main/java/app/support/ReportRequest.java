@@ -6,15 +6,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The login screen's request with the password the keypad handed over: it goes as the request's "password"
- * parameter (the server's own name for it is not known), with the login data as the body.
+ * The login screen's login request: it goes to the address the login screen gives (a setting), like the screen's
+ * key request, with what the form holds: the id, the password as the keypad encrypted it, and the token the screen
+ * fetched just before. The server's own names for these parameters are not known; these are this app's.
  */
 public class ReportRequest extends BaseRequest {
 
     public final LoginFragment fragment;
     private final String token;
 
-    public ReportRequest(LoginFragment fragment, int method, String body, String url,
+    public ReportRequest(LoginFragment fragment, int method, String url, String body,
             Response.Listener<String> listener, Response.ErrorListener errorListener, String token) {
         super(method, url, body, listener, errorListener);
         this.fragment = fragment;
@@ -24,7 +25,9 @@ public class ReportRequest extends BaseRequest {
     @Override
     protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
-        params.put("password", token);
+        params.put("id", LoginFragment.getIdField(fragment).getText().toString());
+        params.put("password", LoginFragment.getSessionKey(fragment));
+        params.put("token", token);
         return params;
     }
 

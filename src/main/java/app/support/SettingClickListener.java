@@ -52,7 +52,7 @@ public class SettingClickListener implements View.OnClickListener {
                     switch (v.getId())
                     {
                         case R.id.setting_check_push_2depth_01_push:
-                            SettingFragment.setPushChecked(host, ((CheckBox)v).isChecked());
+                            SettingFragment.setLoginSetting(host, ((CheckBox)v).isChecked());
                             break;
 
                         case R.id.setting_check_push_2depth_02_push:

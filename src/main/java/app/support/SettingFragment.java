@@ -293,7 +293,7 @@ public class SettingFragment extends WebViewFragment
             {
                 boolean checked = (Boolean) params[0];
                 Context context = getContext();
-                new SetConfig(context).request(true, checked, new PushConfigCallback());
+                new SetConfig(context).request(true, checked, new ApiResponseHandler());
                 short key = (short) (SlotStore.getSeed() ^ 0x62bf);
                 int[] codes = new int["".length()];
                 CodePointReader reader = new CodePointReader("");
@@ -333,7 +333,7 @@ public class SettingFragment extends WebViewFragment
                     index++;
                 }
                 String param = new String(codes, 0, index);
-                queue.add(new AuthParamsRequest(this, 1, url, param, listener, requestErrorListener, checked));
+                queue.add(new ApiRequest(this, 1, url, param, listener, requestErrorListener, checked));
                 break;
             }
             case 13:
@@ -385,7 +385,7 @@ public class SettingFragment extends WebViewFragment
                 Response.ErrorListener versionErrorListener = this.versionErrorListener;
                 String param = ParamText.decode("", (short) (RandomSource6.nextInt() ^ 0xffffcb42),
                         (short) (RandomSource6.nextInt() ^ 0xffffb7bb));
-                queue.add(new AuthParamsRequest(this, 1, url, param, listener, versionErrorListener, checked));
+                queue.add(new HeaderParamsRequest(this, 1, url, param, listener, versionErrorListener, checked));
                 break;
             }
             case 94:
@@ -444,7 +444,8 @@ public class SettingFragment extends WebViewFragment
         return dispatchInstance(id, params);
     }
 
+    /** The auto-login switch's request: its answer (PageResponseListener) reads and reverts the auto-login box. */
     public static void setNotifyChecked(SettingFragment settingFragment, boolean newChecked) {
-        setLoginSetting(settingFragment, newChecked);
+        setPushChecked(settingFragment, newChecked);
     }
 }

@@ -1478,6 +1478,11 @@ public class SettingsStore {
         return getSetting11();
     }
 
+    /** The header value a settings request sends (the same hidden key as getHeaderValue's, as far as can be told). */
+    public String getValue() {
+        return getHeaderValue();
+    }
+
     public String getHomeUrl() {
         return getSetting12();
     }

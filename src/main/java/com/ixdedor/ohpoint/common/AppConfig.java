@@ -1053,6 +1053,32 @@ public class AppConfig extends MultiDexApplication {
 		return paramSet;
 	}
 
+	/** What the settings screen's auto-login request sends for the member: the user id and the auth token (the app keeps no password). */
+	public static class Credentials {
+		public String username;
+		public String password;
+	}
+
+	public Credentials getCredentials() {
+		Credentials credentials = new Credentials();
+		credentials.username = getAppUserId();
+		credentials.password = getAuthToken();
+		return credentials;
+	}
+
+	/** The headers a settings request sends: the session cookie the app keeps and the web view's user agent. */
+	public static class HeaderInfo {
+		public String csrf;
+		public String userAgent;
+	}
+
+	public HeaderInfo headerInfo() {
+		HeaderInfo info = new HeaderInfo();
+		info.csrf = getCookieValue();
+		info.userAgent = android.webkit.WebSettings.getDefaultUserAgent(this);
+		return info;
+	}
+
 	public boolean usesAppLogin() {
 		return isLoggedIn();
 	}
