@@ -585,7 +585,7 @@ public class LoginFragment extends WebViewFragment {
     }
 
     public static String getReturnPage(LoginFragment fragment) {
-        return fragment.argText;
+        return getSavedText(fragment);
     }
 
     public void loadPage(String url) {
