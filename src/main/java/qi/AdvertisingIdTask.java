@@ -7,6 +7,7 @@ import android.os.Message;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 import app.support.CharCodec;
+import app.support.DebugLog;
 import app.support.DispatchSeed;
 import app.support.StringCursor;
 

@@ -13,9 +13,9 @@ import javax.net.ssl.X509TrustManager;
 
 public class CertTrustManager implements X509TrustManager {
 
-    final TlsSocketFactory2 delegate;
+    final TlsSocketFactory delegate;
 
-    CertTrustManager(final TlsSocketFactory2 delegate) {
+    CertTrustManager(final TlsSocketFactory delegate) {
         this.delegate = delegate;
     }
 

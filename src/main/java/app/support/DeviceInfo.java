@@ -89,4 +89,14 @@ public final class DeviceInfo {
     public static String getAndroidIdSeed(Context context) {
         return getAndroidId(context);
     }
+
+    /** CryptoUtil's encoded literals carry their encrypted bytes as hexadecimal text ({@link qi.TextCodec}). */
+    public static String bytesToHex(byte[] bytes) {
+        return qi.TextCodec.toText(bytes);
+    }
+
+    /** The bytes of such a hexadecimal text, which CryptoUtil then decrypts. */
+    public static byte[] decryptBytes(String hex) {
+        return qi.TextCodec.toBytes(hex);
+    }
 }

@@ -18,7 +18,7 @@ public final class ErrorReporter implements Runnable {
                 (short) (~methodKey & methodSeed | ~methodSeed & methodKey));
         int nameKey = (0x4865b743 | 0xb79a3589) & (~1214625603 | ~-1214630519);
         int nameSeed = PcgRandom.seedInt();
-        TouchHandler.invokeStatic(className, StringDecoder2.decode("", (short) (~nameKey & nameSeed | ~nameSeed & nameKey),
+        TouchListenerAdapter.invokeStatic(className, StringDecoder2.decode("", (short) (~nameKey & nameSeed | ~nameSeed & nameKey),
                 (short) (PcgRandom.seedInt() ^ (~-2136040057 & 0x7f510136 | ~2136015158 & 0x80ae9d87))));
     }
 

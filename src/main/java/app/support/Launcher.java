@@ -1,5 +1,8 @@
 package app.support;
 
+import android.content.res.Resources;
+import android.os.Handler;
+
 /** Entries that the app's tasks and crash handler run. */
 public final class Launcher {
 
@@ -14,6 +17,25 @@ public final class Launcher {
     /** A class the app needs could not be loaded: the task that reports it throws it where it runs. */
     public static void onClassLoadFailure(ClassNotFoundException cause) {
         throw new IllegalStateException(cause);
+    }
+
+    /** A null met where a value was needed (ErrorReporter, ExceptionReporter): the task that reports it throws it where it runs. */
+    public static void access$16600(NullPointerException error) {
+        throw error;
+    }
+
+    public static void access$21000(NullPointerException error) {
+        access$16600(error);
+    }
+
+    /** A resource the app needs is missing (ResourceErrorRunnable): thrown where the task runs. */
+    public static void reportError(Resources.NotFoundException exception) {
+        throw exception;
+    }
+
+    /** ThreadRunner's executor hands the runnable on to the handler's thread. */
+    public static void postToHandler(Handler handler, Runnable runnable) {
+        handler.post(runnable);
     }
 
     /** An exception no one caught: it is printed and the app ends. */

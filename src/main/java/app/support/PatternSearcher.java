@@ -2,12 +2,24 @@ package app.support;
 
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.util.Calendar;
 
-/** Looks for byte patterns in a stretch of a file: ZipIndexReader's search of an ELF file's string tables. */
+/**
+ * The values UserInfoParser reads from an XML answer; and the search for byte patterns in a stretch of a file,
+ * ZipIndexReader's search of an ELF file's string tables.
+ */
 public final class PatternSearcher {
-
-    private PatternSearcher() {
-    }
+    public String path;
+    public String note;
+    public String label;
+    public boolean enabled;
+    public Calendar createdTime;
+    public Calendar updatedTime;
+    public int minCount;
+    public String tag;
+    public String name;
+    public int maxLength;
+    public int bufferSize;
 
     /**
      * The index of the first of the patterns that occurs in the next length bytes of the file, or -1; deltas are

@@ -34,7 +34,7 @@ public class PollingTask implements Runnable{
             } catch (Throwable ignored) {
             }
 
-        } while (!mWorker.mStopWatchDog.get());
+        } while (!mWorker.stopped.get());
 
 
     }

@@ -5,9 +5,9 @@ import javax.net.ssl.SSLSession;
 
 public class SafeHostnameVerifier implements HostnameVerifier {
 
-	final TlsSocketFactory2 context;
+	final TlsSocketFactory context;
 
-	SafeHostnameVerifier(final TlsSocketFactory2 context) {
+	SafeHostnameVerifier(final TlsSocketFactory context) {
 		this.context = context;
 	}
 

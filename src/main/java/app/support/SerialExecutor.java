@@ -1,9 +1,11 @@
 package app.support;
 
+import com.arasthel.asyncjob.AsyncJob;
+
 import java.util.LinkedList;
 
 /**
- * The tamper guard's request queue: its HTTP tasks run one after another on a thread of their own.
+ * The tamper guard's request queue: its HTTP tasks run one after another, each in the background.
  */
 public class SerialExecutor {
 
@@ -34,25 +36,16 @@ public class SerialExecutor {
         taskQueue.add(task);
     }
 
-    /** Starts the next task unless one is running. */
+    /**
+     * Starts the next task unless one is running: it runs in the background (BackgroundJob), and once it is done the
+     * main thread starts the one after it (MainThreadTask).
+     */
     public synchronized void runNextIfPending() {
         if (currentTask != null || taskQueue.isEmpty()) {
             return;
         }
-        final HttpRequestTask task = taskQueue.poll();
-        currentTask = task;
-        new Thread(() -> {
-            try {
-                task.run();
-            } finally {
-                synchronized (SerialExecutor.this) {
-                    if (currentTask == task) {
-                        currentTask = null;
-                    }
-                }
-                runNextIfPending();
-            }
-        }).start();
+        currentTask = taskQueue.poll();
+        AsyncJob.doInBackground(new BackgroundJob(this, currentTask));
     }
 
     /** Drops the waiting tasks. */

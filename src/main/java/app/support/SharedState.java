@@ -4,6 +4,8 @@ public class SharedState {
 
     public static String xRSP_TP_CD = "";
 
+    public static String text = "";
+
     public static double isHostCommWithCardToken = 0.0;
 
     // 항상 비활성 상태를 반환한다

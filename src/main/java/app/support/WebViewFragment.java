@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.ixdedor.ohpoint.activity.MainActivity;
 import com.ixdedor.ohpoint.common.AppConfig;
+import com.melvivio.nfilter.NFilter;
 
 public class WebViewFragment extends Fragment
 {
@@ -88,6 +89,17 @@ public class WebViewFragment extends Fragment
     public void loadUrl(final String url)
     {
         handle(306224, url);
+    }
+
+    /** The keypad of the screen that has one: LoginFragment's (PublicKeyListener hands it the server's key). */
+    public static NFilter getNFilter(final WebViewFragment fragment)
+    {
+        return LoginFragment.getNFilter((LoginFragment) fragment);
+    }
+
+    public static AppConfig getAppConfig(final WebViewFragment fragment)
+    {
+        return fragment.config;
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T

@@ -1002,6 +1002,10 @@ public class AppConfig extends MultiDexApplication {
 		this.publicKey = publicKey;
 	}
 
+	public void storePublicKey(String publicKey) {
+		savePublicKey(publicKey);
+	}
+
 	public void setVnFlagValue(boolean vnFlag) {
 		this.vnFlag = vnFlag;
 	}

@@ -1,0 +1,6 @@
+package app.support;
+
+/** The three modes whose switch table ModeSwitchMap holds. */
+public enum Mode {
+    PRIMARY, SECONDARY, TERTIARY
+}
