@@ -2,7 +2,7 @@ package app.support;
 
 import com.arasthel.asyncjob.AsyncJob;
 
-/** Back on the main thread after a queued request has run (BackgroundJob): the queue starts its next one. */
+/** Back on the main thread after a queued request has run (BackgroundJob): the queue's handler hands its answer on. */
 public class MainThreadTask implements AsyncJob.OnMainThreadJob {
 
     public final BackgroundJob job;
@@ -13,7 +13,7 @@ public class MainThreadTask implements AsyncJob.OnMainThreadJob {
 
     @Override
     public void doInUIThread() {
-        SerialExecutor.setCurrentTask(job.task, null);
-        job.task.runNextIfPending();
+        DownloadHandler handler = job.task.handler;
+        handler.sendMessage(handler.obtainMessage(1, job.completion));
     }
 }

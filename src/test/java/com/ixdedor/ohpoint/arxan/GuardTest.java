@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Build;
+import android.os.Looper;
 
 import com.ixdedor.ohpoint.R;
 import com.ixdedor.ohpoint.activity.BaseActivity;
@@ -22,11 +24,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.security.Permission;
 
 import app.support.GuardBridge;
 import app.support.GuardEventHandler;
+import app.support.HttpRequestTask;
 import app.support.RemoteCheckTask;
 import app.support.SerialExecutor;
 import app.support.ServiceChecker;
@@ -79,6 +83,27 @@ public class GuardTest {
         new GuardBridge(service).bind(ServiceChecker.tokenKey, null);
         assertTrue(AppConfig.guardFinished);
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aQueuedCheckRunsInTheBackgroundAndItsAnswerReachesTheServiceOnTheMainThread() throws InterruptedException {
+        GuardService service = Robolectric.buildService(GuardService.class).create().get();
+        SerialExecutor executor = SerialExecutor.getInstance();
+        // As runCheck queues it; the check's address is built from hidden (empty) parts, so it is no URL and the request fails.
+        executor.enqueue(new HttpRequestTask().create(app, Build.MODEL, new GuardEventHandler(service, ServiceChecker.primaryHost), new GuardBridge(service)));
+        executor.runNextIfPending();
+
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int wait = 0; wait < 250 && main.isIdle(); wait++) {
+            Thread.sleep(20);
+        }
+        // The request has run in the background; its (empty) answer waits for the main thread.
+        assertFalse(AppConfig.guardFinished);
+        main.idle();
+        // The queue's handler gave the answer to the check's handler; it could not be read, so the failure went to
+        // the service as well, which ended the check and emptied the queue.
+        assertTrue(AppConfig.guardFinished);
+        assertTrue(SerialExecutor.getTaskQueue(executor).isEmpty());
     }
 
     @Test
