@@ -4,12 +4,13 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Stops the repeated delete of the character keypad when the delete key is let go.
+ * Stops the repeat that a long press on a keypad's key started (the character keypad's delete key, the number
+ * keypad's button), when the finger is lifted. {@link ConfirmButtonTouchListener} is its name on the number keypad.
  */
 public class MainButtonTouchListener implements View.OnTouchListener {
-    public final NFilterKeypadView keypad;
+    public final BaseKeypad keypad;
 
-    public MainButtonTouchListener(NFilterKeypadView keypad) {
+    public MainButtonTouchListener(BaseKeypad keypad) {
         this.keypad = keypad;
     }
 
