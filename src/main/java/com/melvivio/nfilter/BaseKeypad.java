@@ -144,6 +144,8 @@ public class BaseKeypad  implements KeypadListener {
 		trimmed		  = config.isTrimmed();
 		passThrough   = config.isParentViewClickable();
 		showControls  = config.isOkCancelChange();
+		active        = config.isVibrate();
+		currentIndex  = config.getVibrationMilliseconds();
 		valueMap = config.getValueMap();
 		title = config.getTitle();
 		keys = config.getKeys();
@@ -595,6 +597,9 @@ public class BaseKeypad  implements KeypadListener {
 	public ScreenLayoutHelper layoutHelper = null;
 	public boolean passThrough = false;
 	public boolean showControls = false;
+	// The vibration a key gives, as the keypads' listeners read it: whether it is on, and for how long.
+	public boolean active = false;
+	public long currentIndex = 0;
 
 	// The keypad's steps under the names its screens, controller and subclasses call them by: each passes on
 	// to the step that a keypad overrides.
@@ -608,6 +613,8 @@ public class BaseKeypad  implements KeypadListener {
 	public void refreshLayout(ScreenLayoutHelper helper) { refreshKeypad(helper); }
 	public void setDisplayHelper(ScreenLayoutHelper helper) { setLayoutHelper(helper); refreshLayout(helper); }
 	public void show() { onShow(); }
+	public void selectIndexAt(long milliseconds, int amplitude) { vibrate(milliseconds, amplitude); }
+	public void selectIndex(long milliseconds) { vibrate(milliseconds); }
 	public void showKeypad() { show(); }
 	public boolean isReady() { return openEngine(); }
 	public void onRefresh() { deleteLastInput(); }

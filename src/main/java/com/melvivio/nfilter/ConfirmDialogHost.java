@@ -10,22 +10,12 @@ import android.view.View;
  */
 public abstract class ConfirmDialogHost extends BaseKeypad {
     public boolean hapticEnabled;
-    public boolean active;
     public long vibrationDuration;
-    public long currentIndex;
 
     public ConfirmDialogHost(Context context, String packageName, KeypadConfig config) {
         super(context, packageName, config);
-        hapticEnabled = active = config.isVibrate();
-        vibrationDuration = currentIndex = config.getVibrationMilliseconds();
-    }
-
-    public void selectIndexAt(long milliseconds, int amplitude) {
-        vibrate(milliseconds, amplitude);
-    }
-
-    public void selectIndex(long milliseconds) {
-        vibrate(milliseconds);
+        hapticEnabled = active;
+        vibrationDuration = currentIndex;
     }
 
     public void dismiss() {

@@ -14,8 +14,8 @@ public class GridController extends PadHost {
 
     public GridController(Context context, KeypadConfig config) {
         super(context, config);
-        ready = config.isVibrate();
-        selectedKey = config.getVibrationMilliseconds();
+        ready = active;
+        selectedKey = currentIndex;
     }
 
     @Override

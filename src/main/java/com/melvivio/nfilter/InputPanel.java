@@ -9,24 +9,23 @@ import android.view.View;
  * (a tap clears the input, a hold keeps deleting) and the key relay (enters the key last touched).
  */
 public class InputPanel extends SecureKeypad {
-    public boolean active;
     public boolean vibrateEnabled;
-    public long currentIndex;
     public long vibrateDuration;
 
     public InputPanel(Context context, KeypadConfig config) {
         super(context, config);
-        readVibration(config);
+        readVibration();
     }
 
     public InputPanel(Context context, String packageName, KeypadConfig config) {
         super(context, packageName, config);
-        readVibration(config);
+        readVibration();
     }
 
-    private void readVibration(KeypadConfig config) {
-        active = vibrateEnabled = config.isVibrate();
-        currentIndex = vibrateDuration = config.getVibrationMilliseconds();
+    /** The key relay's listener reads the vibration under these names. */
+    private void readVibration() {
+        vibrateEnabled = active;
+        vibrateDuration = currentIndex;
     }
 
     @Override
@@ -52,14 +51,6 @@ public class InputPanel extends SecureKeypad {
             delete.setOnLongClickListener(new LongClickResetListener(this));
         }
         return true;
-    }
-
-    public void selectIndexAt(long milliseconds, int amplitude) {
-        vibrate(milliseconds, amplitude);
-    }
-
-    public void selectIndex(long milliseconds) {
-        vibrate(milliseconds);
     }
 
     public void vibrateWithAmplitude(long milliseconds, int amplitude) {

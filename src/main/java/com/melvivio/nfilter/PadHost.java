@@ -9,22 +9,12 @@ import android.view.View;
  * digit on a tap, or on release of the touch when the keypad takes touches.
  */
 public class PadHost extends SecureKeypad {
-    public boolean active;
-    public long currentIndex;
-
     public PadHost(Context context, KeypadConfig config) {
         super(context, config);
-        readVibration(config);
     }
 
     public PadHost(Context context, String packageName, KeypadConfig config) {
         super(context, packageName, config);
-        readVibration(config);
-    }
-
-    private void readVibration(KeypadConfig config) {
-        active = config.isVibrate();
-        currentIndex = config.getVibrationMilliseconds();
     }
 
     @Override
@@ -44,14 +34,6 @@ public class PadHost extends SecureKeypad {
             }
         }
         return true;
-    }
-
-    public void selectIndexAt(long milliseconds, int amplitude) {
-        vibrate(milliseconds, amplitude);
-    }
-
-    public void selectIndex(long milliseconds) {
-        vibrate(milliseconds);
     }
 
     public static void handleGridClick(PadHost host, View key, int[] digits, int[] otherDigits) {
