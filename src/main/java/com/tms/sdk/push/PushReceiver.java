@@ -283,11 +283,12 @@ public class PushReceiver extends BroadcastReceiver implements ITMSConsts {
         }
 
         TMSDB db = TMSDB.getInstance(context);
+        String msgId = new PushMsg(extras).msgId;
 
         // db select
-        Msg msgInfo = db.selectMsgWhereMsgId(new PushMsg(extras).msgId);
+        Msg msgInfo = db.selectMsgWhereMsgId(msgId);
         // 이미 존재하는 메시지일 경우 return;
-        if (msgInfo != null && msgInfo.msgId.equals(new PushMsg(extras).msgId)) {
+        if (msgInfo != null && msgInfo.msgId.equals(msgId)) {
             CLog.i("already exist msg");
             return false;
         }
@@ -296,7 +297,7 @@ public class PushReceiver extends BroadcastReceiver implements ITMSConsts {
         msgInfo.readYn = "N";
         msgInfo.msgGrpCd = "999999";    // default message group code
         msgInfo.expireDate = "0";
-        msgInfo.msgId = new PushMsg(extras).msgId;
+        msgInfo.msgId = msgId;
 
         // The id is stored before anything is broadcast or shown, so a repeat that arrives later
         // returns at the check above.

@@ -649,7 +649,7 @@ public class TMSUtil implements ITMSConsts{
 	}
 
 	public static JSONArray getResendReadMsgArray(Context context) {
-		return arrayFromPrefs(context, PREF_READ_LIST);
+		return getReadList(context);
 	}
 
 	public static void saveReadParams(Context context, JSONArray reads) {
