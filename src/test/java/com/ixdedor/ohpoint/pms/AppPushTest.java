@@ -10,12 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
-import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 
-import com.google.firebase.messaging.RemoteMessage;
 import com.ixdedor.ohpoint.R;
 import com.ixdedor.ohpoint.activity.NotificationClickResultActivity;
 import com.tms.sdk.PushTestSupport;
@@ -50,12 +47,10 @@ public class AppPushTest {
     private static final String SENDER = "1234567890";
 
     private Context context;
-    private NotificationManager notificationManager;
 
     @Before
     public void setUp() throws Exception {
         context = PushTestSupport.freshDevice();
-        notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         new TMS.Builder().setFirebaseSenderId(SENDER)
                 .setNotificationConfig(new NotificationConfig.Builder()
                         .setExpandable(true, "").setRing(true).setVibrate(true).setGroupable(true).setStackable(true)
@@ -69,7 +64,7 @@ public class AppPushTest {
     }
 
     private List<Notification> shown() {
-        return shadowOf(notificationManager).getAllNotifications();
+        return PushTestSupport.shown(context);
     }
 
     /** The broadcast the SDK's FCM service sends for a message: its data as JSON. */
@@ -91,15 +86,10 @@ public class AppPushTest {
     @Test
     public void theAppsFcmServiceDropsEveryMessageAndKeepsANewTokenOnlyInTheSdk() {
         PmsFCMPushService service = Robolectric.setupService(PmsFCMPushService.class);
-        Bundle message = new Bundle();
-        message.putString("from", SENDER);
-        message.putString("i", "f1");
-        message.putString("notiTitle", "Points");
-        message.putString("notiMsg", "100 points added");
-        message.putString("t", "T");
 
         // Dispatch fault: onMessageReceived's code lands on a case that never hands the message to FCMPushService.
-        service.onMessageReceived(new RemoteMessage(message));
+        service.onMessageReceived(PushTestSupport.remoteMessage(SENDER, "i", "f1", "notiTitle", "Points",
+                "notiMsg", "100 points added", "t", "T"));
         ShadowLooper.idleMainLooper();
         assertTrue(shown().isEmpty());
         assertNull(TMSDB.getInstance(context).selectMsgWhereMsgId("f1"));

@@ -8,12 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
-import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 
-import com.google.firebase.messaging.RemoteMessage;
 import com.tms.sdk.PushTestSupport;
 import com.tms.sdk.TMS;
 import com.tms.sdk.common.util.DataKeyUtil;
@@ -38,13 +35,11 @@ public class FCMPushServiceTest {
 	private static final String SENDER = "1234567890";
 
 	private Context context;
-	private NotificationManager notificationManager;
 	private FCMPushService service;
 
 	@Before
 	public void setUp() throws Exception {
 		context = PushTestSupport.freshDevice();
-		notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		new TMS.Builder().setFirebaseSenderId(SENDER)
 				.setNotificationConfig(new NotificationConfig.Builder()
 						.setActivityToMoveWhenClick("com.tms.sdk.push.CLICK", NotificationClickAppCompatActivity.class)
@@ -55,17 +50,12 @@ public class FCMPushServiceTest {
 
 	/** Hands a message to the service as Google Play would, and lets PushReceiver take the broadcast. */
 	private void deliver(String... data) {
-		Bundle bundle = new Bundle();
-		bundle.putString("from", SENDER);
-		for (int i = 0; i < data.length; i += 2) {
-			bundle.putString(data[i], data[i + 1]);
-		}
-		service.onMessageReceived(new RemoteMessage(bundle));
+		service.onMessageReceived(PushTestSupport.remoteMessage(SENDER, data));
 		ShadowLooper.idleMainLooper();
 	}
 
 	private List<Notification> shown() {
-		return shadowOf(notificationManager).getAllNotifications();
+		return PushTestSupport.shown(context);
 	}
 
 	@Test
@@ -122,10 +112,7 @@ public class FCMPushServiceTest {
 
 	@Test
 	public void messageFromAnotherSenderIsDropped() throws Exception {
-		Bundle bundle = new Bundle();
-		bundle.putString("from", "999");
-		bundle.putString("i", "m4");
-		service.onMessageReceived(new RemoteMessage(bundle));
+		service.onMessageReceived(PushTestSupport.remoteMessage("999", "i", "m4"));
 		ShadowLooper.idleMainLooper();
 
 		assertTrue(shown().isEmpty());

@@ -45,16 +45,9 @@ public class DeviceCertTest {
 		new TMS.Builder().setServerUrl(server.url()).setServerAppKey("APPKEY").build(context);
 		TMS.getInstance(context).setPushToken("fcm-token-1");
 
-		final APIResult[] cert = new APIResult[1];
-		new DeviceCert(context).request(new DeviceCert.Callback() {
-			@Override
-			public void response(APIResult apiResult) {
-				cert[0] = apiResult;
-			}
-		});
-		PushTestSupport.await("deviceCert.m", () -> cert[0] != null);
+		APIResult cert = PushTestSupport.certify(context);
 
-		assertTrue(cert[0].toString(), cert[0].isSuccess());
+		assertTrue(cert.toString(), cert.isSuccess());
 		PushServer.Device device = server.devices().values().iterator().next();
 		assertEquals("fcm-token-1", device.registration.getString("pushToken"));
 		assertEquals("APPKEY", device.registration.getString("appKey"));

@@ -1,18 +1,14 @@
 package com.tms.sdk.push.mqtt;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
-import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
 import com.tms.sdk.PushTestSupport;
 import com.tms.sdk.TMS;
-import com.tms.sdk.api.request.DeviceCert;
-import com.tms.sdk.bean.APIResult;
 import com.tms.sdk.db.TMSDB;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
@@ -77,14 +73,7 @@ public class MqttPushTest {
 		new TMS.Builder().setServerUrl(server.url()).setServerAppKey(appKey)
 				.setPrivateEnabled(true).setPrivateServerUrl(BROKER, "").build(context);
 		// registration hands out the appUserId and switches the private channel on
-		final APIResult[] cert = new APIResult[1];
-		new DeviceCert(context).request(new DeviceCert.Callback() {
-			@Override
-			public void response(APIResult apiResult) {
-				cert[0] = apiResult;
-			}
-		});
-		PushTestSupport.await("deviceCert.m", () -> cert[0] != null);
+		PushTestSupport.certify(context);
 
 		// the server's push, kept by the broker until the device subscribes to its topic
 		MqttClient publisher = new MqttClient(BROKER, "push-server", new MemoryPersistence());
@@ -95,9 +84,8 @@ public class MqttPushTest {
 
 		context.sendBroadcast(new Intent(context, RestartReceiver.class).setAction("MQTT.START"));
 
-		NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-		PushTestSupport.await("the MQTT push", () -> !shadowOf(nm).getAllNotifications().isEmpty());
-		List<Notification> shown = shadowOf(nm).getAllNotifications();
+		PushTestSupport.await("the MQTT push", () -> !PushTestSupport.shown(context).isEmpty());
+		List<Notification> shown = PushTestSupport.shown(context);
 		assertEquals("Coupon", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
 		assertEquals("N", TMSDB.getInstance(context).selectMsgWhereMsgId("mq1").readYn);
 	}
