@@ -1,35 +1,31 @@
 package com.ixdedor.ohpoint.droidx;
 
+import static net.melvivio.droidx3.ScanTestSupport.await;
+import static net.melvivio.droidx3.ScanTestSupport.awaitStartedActivity;
+import static net.melvivio.droidx3.ScanTestSupport.finding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.os.Process;
 import android.view.View;
 
 import com.ixdedor.ohpoint.R;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
-import net.melvivio.droidx3.common.Constants;
-import net.melvivio.droidx3.common.DroidXState;
-import net.melvivio.droidx3.common.GlobalValues;
+import net.melvivio.droidx3.ScanTestSupport;
 import net.melvivio.droidx3.engine.ScanResult;
 import net.melvivio.droidx3.library.commonlibrary.DroidXLibraryService;
 import net.melvivio.droidx3.manager.DroidXCallbackListenerV2;
@@ -69,24 +65,18 @@ public class DroidXAppTest {
 
     @Before
     public void startTheBackgroundRunner() throws Exception {
-        Field instance = DroidXLibraryManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        ScanTestSupport.resetManager();
         DroidXLibraryManager.setServiceBound(false);
-        DroidXState.SetEngineState(DroidXState.EngineState.ENGINE_STATE_IDLE);
         ServiceChecker.isRooted = true;
         noted = calls;
 
-        // Robolectric plays Android's part: the service the manager binds is created and handed over on bind.
         app = RuntimeEnvironment.getApplication();
-        DroidXLibraryService service = Robolectric.buildService(Watched.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, DroidXLibraryService.class), service.onBind(new Intent()));
+        ScanTestSupport.bindOnRequest(app, Robolectric.buildService(Watched.class).create().get());
         DroidXBackgroundRunningActivity runner = Robolectric.buildActivity(DroidXBackgroundRunningActivity.class).setup().get();
         assertTrue(runner.isFinishing());
         manager = DroidXLibraryManager.getInstance();
         assertTrue(DroidXLibraryManager.getCallbackListener(manager) instanceof DroidXCallback);
-        await(() -> calls.contains("result 1 1 []"));
+        await(calls, () -> calls.contains("result 1 1 []"));
     }
 
     @Test
@@ -100,8 +90,8 @@ public class DroidXAppTest {
 
     @Test
     public void aFindingOpensTheResultsListWhichAsksToUninstallWhatIsPicked() {
-        manager.sendMessage(finding(64, "/data/app/found.apk"));
-        Intent opened = awaitStartedActivity();
+        manager.sendMessage(finding(app, 64, "/data/app/found.apk"));
+        Intent opened = awaitStartedActivity(app, calls);
         assertEquals(DroidXServiceListDel.class.getName(), opened.getComponent().getClassName());
 
         // Created but not laid out: its rows stop on the hidden separator they split their text at.
@@ -130,15 +120,15 @@ public class DroidXAppTest {
     @Test
     public void malwareLeftAfterTheLibrarysDialogOpensTheAlertWhoseButtonClosesTheApp() {
         manager.setDefaultRemoveDialogMode(true);
-        manager.sendMessage(finding(64, "/data/app/found.apk"));
-        Intent uninstall = awaitStartedActivity();
+        manager.sendMessage(finding(app, 64, "/data/app/found.apk"));
+        Intent uninstall = awaitStartedActivity(app, calls);
         assertEquals(DialogUnInstall.class.getName(), uninstall.getComponent().getClassName());
         ActivityController<DialogUnInstall> declined = Robolectric.buildActivity(DialogUnInstall.class, uninstall).setup();
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(declined.get().isFinishing());
         declined.destroy();
-        Intent alert = awaitStartedActivity();
+        Intent alert = awaitStartedActivity(app, calls);
         assertTrue(calls.contains("realtime 1"));
         assertEquals(DroidXAlertDialog.class.getName(), alert.getComponent().getClassName());
 
@@ -153,42 +143,6 @@ public class DroidXAppTest {
         assertFalse(manager.chkProc());
         assertTrue(screen.isFinishing());
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
-    }
-
-    /** What the engine bridge hands the service's handler when a scan past the policy check finds an app. */
-    private Bundle finding(int scanType, String path) {
-        ScanResult result = new ScanResult();
-        result.setPackageName(app.getPackageName());
-        result.setTargetPath(path);
-        result.setDescription("EICAR-Test-File");
-        result.setResultCode(1);
-        Bundle bundle = new Bundle();
-        bundle.putInt(Constants.DX_ACTION, 96);
-        bundle.putInt(Constants.DX_SCAN_TYPE, scanType);
-        bundle.putString(Constants.DX_FILE_PATH, path);
-        bundle.putSerializable(Constants.DX_SCAN_RESULT, result);
-        return bundle;
-    }
-
-    private Intent awaitStartedActivity() {
-        Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return started[0];
-    }
-
-    private void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out; calls: " + calls);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     /** The library service, noting each report it makes to the app's callback before handing it on. */
