@@ -134,6 +134,7 @@ public class APIManager implements IPMSConsts {
 					new Response.Listener<String>() {
 						@Override
 						public void onResponse(String response) {
+							tempParams = params;
 							proccessResult(url, response, apiCallback);	// 응답데이타 처리
 						}
 					},
@@ -147,6 +148,7 @@ public class APIManager implements IPMSConsts {
 								JSONObject errorJson = new JSONObject();
 								errorJson.put("code", "902");
 								errorJson.put("msg", error.getMessage());
+								tempParams = params;
 								proccessResult(url, errorJson.toString(), apiCallback);
 							} catch (Exception e) {
 								e.printStackTrace();
@@ -232,6 +234,7 @@ public class APIManager implements IPMSConsts {
 			// 105 -> session expired
 			if(e instanceof APIException && "105".equals(((APIException)e).getCode())) {
 				PMSUtil.setDeviceCertStatus(mContext, "devicecert_pending");
+				final JSONObject retryParams = tempParams;
 				new DeviceCert(mContext).request(null, new APICallback() {
 					@Override
 					public void response(String code, JSONObject json) {
@@ -239,7 +242,9 @@ public class APIManager implements IPMSConsts {
 							if("000".equals(code)) {
 								PMSUtil.setDeviceCertStatus(mContext, "devicecert_complete");
 								// 코드가 000일 때만 api 재요청
-								call(url, tempParams, apiCallback);
+								call(url, retryParams, apiCallback);
+							} else {
+								if(apiCallback != null) apiCallback.response(code, json);
 							}
 						} catch (Exception e) {
 							CLog.e(e.getMessage());
@@ -247,6 +252,16 @@ public class APIManager implements IPMSConsts {
 					}
 				});
 			} else {
+				if(errCode == null) errCode = (e instanceof APIException) ? ((APIException)e).getCode() : "902";
+				if(response == null) {
+					response = new JSONObject();
+					try {
+						response.put("code", errCode);
+						response.put("msg", (e instanceof APIException) ? ((APIException)e).getMsg() : e.getMessage());
+					} catch (Exception je) {
+						CLog.e(je.getMessage());
+					}
+				}
 				if(apiCallback != null) apiCallback.response(errCode, response);
 			}
 			return false;
