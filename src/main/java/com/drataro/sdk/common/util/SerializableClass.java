@@ -9,10 +9,9 @@ import java.util.HashMap;
 public class SerializableClass implements Serializable{
 	public static final long serialVersionUID = 1L;
 	/**
-	 * Static, so every constructor call replaces the map that all instances share. The field is
-	 * not serialized with an instance.
+	 * Held by each instance and serialized with it.
 	 */
-	public static HashMap<String, Object> mResData = new HashMap<String, Object>();
+	public HashMap<String, Object> mResData = new HashMap<String, Object>();
 	
 	public SerializableClass(HashMap<String, Object> resData){
 		mResData = resData;
