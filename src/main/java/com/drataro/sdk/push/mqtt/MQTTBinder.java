@@ -134,7 +134,7 @@ public class MQTTBinder {
                 return;
             }
 
-            if (child.protocol.equals(protocol)) {
+            if (child.protocol.equals(protocol) && url.equals(child.url)) {
                 child.beforeStopAfterRun();
             } else {
                 child.forceClose();
@@ -252,7 +252,7 @@ public class MQTTBinder {
                 if (MQTT_RETRY_CNT > currentCnt) {
                     currentCnt++;
                     try {
-                        close();
+                        start();
                     } catch (Exception e) {
                         CLog.w("[[ onFailure ]] retryConnect: " + e.getMessage());
                     }
@@ -439,6 +439,16 @@ public class MQTTBinder {
                     } catch (MqttException e) {
                         CLog.w("[[ close ]] " + MLog.getMessageByResponseCode(e.toString()));
                     } catch (Exception e) {
+                    }
+                } else {
+                    try {
+                        client.close();
+                        client = null;
+                        if (callback != null) {
+                            callback.onFinish();
+                        }
+                    } catch (MqttException e) {
+                        CLog.w("Client is not close: " + e.getMessage());
                     }
                 }
             } else {
