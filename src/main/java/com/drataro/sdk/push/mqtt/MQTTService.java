@@ -97,6 +97,9 @@ public class MQTTService extends Service implements IPMSConsts {
 					|| Intent.ACTION_BOOT_COMPLETED.equals(receivedAction)) {
 
 				PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
+				if (wakeLock != null && wakeLock.isHeld()) {
+					wakeLock.release();
+				}
 				wakeLock = powerManager.newWakeLock(
 						PowerManager.SCREEN_DIM_WAKE_LOCK |
 								PowerManager.ACQUIRE_CAUSES_WAKEUP
