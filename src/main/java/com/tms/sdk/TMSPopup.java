@@ -352,7 +352,7 @@ public class TMSPopup implements ITMSConsts, Serializable {
 				notiAction = notiActionGet;
 
 			innerIntent = new Intent(notiAction).putExtras(getActivity()
-					.getIntent().getExtras());
+					.getIntent().getExtras()).setPackage(getActivity().getPackageName());
 		}
 
 		getActivity().sendBroadcast(innerIntent);
