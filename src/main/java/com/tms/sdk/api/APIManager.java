@@ -1,7 +1,6 @@
 package com.tms.sdk.api;
 
 import android.content.Context;
-import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
@@ -94,8 +93,8 @@ public class APIManager implements ITMSConsts {
 	 * @param queue request queue
 	 * @param responseCallback result callback
      */
-	public synchronized void call(final String path, String server, final JSONObject params,
-			RequestQueue queue, final APICallback responseCallback)
+	public synchronized void call(final String path, final String server, final JSONObject params,
+			final RequestQueue queue, final APICallback responseCallback)
 			throws Exception {
 		CLog.i("API:request=" + path);
 		try {
@@ -148,8 +147,8 @@ public class APIManager implements ITMSConsts {
 
 			authStatus = TMSUtil.getDevicecertStatus(mContext);
 			// Any other API waits until device certification is complete: certification runs
-			// first, and on code "000" the original call is replayed through the short overload
-			// with the default server and queue.
+			// first, and on code "000" the original call is replayed with the same server and
+			// queue.
 			if (!("deviceCert.m".equals(path) ||
 					"collectLog.m".equals(path) ||
 					"devicecert_complete".equals(authStatus))) {
@@ -168,7 +167,7 @@ public class APIManager implements ITMSConsts {
 								TMSUtil.setDevicecertStatus(mContext,
 										"devicecert_complete");
 
-								call(path, params, responseCallback);
+								call(path, server, params, queue, responseCallback);
 							} else {
 								TMSUtil.setDevicecertStatus(mContext,
 										"devicecert_fail");
@@ -347,9 +346,8 @@ public class APIManager implements ITMSConsts {
 				}
 			}
 
-			// This is thread CPU time, not wall-clock time, yet it is compared against a 30-minute
-			// window and saved across calls.
-			long nowTime = SystemClock.currentThreadTimeMillis();
+			// Wall-clock time, compared against a 30-minute window and saved across calls.
+			long nowTime = System.currentTimeMillis();
 			// check invalid session (deviceCert.m return time)
 			if (path.indexOf("deviceCert.m") < 0) {
 				long lastApiTime = Long.parseLong(prefs
@@ -383,7 +381,7 @@ public class APIManager implements ITMSConsts {
 		} catch (Exception e) {
 			CLog.e(e.getMessage());
 			// Code "901" (expired session or missing keys) triggers recertification and a retry on
-			// success; if recertification fails, the caller gets no callback.
+			// success; if recertification fails, the caller gets its result.
 			if ((e instanceof APIException) && "901".equals(((APIException) e).getCode())) {
 
 				TMSUtil.setDevicecertStatus(mContext,
@@ -400,6 +398,8 @@ public class APIManager implements ITMSConsts {
 												"devicecert_complete");
 
 										call(path, params, responseCallback);
+									} else if (responseCallback != null) {
+										responseCallback.response(code, response);
 									}
 								} catch (Exception e) {
 									CLog.e(e.getMessage());
@@ -409,8 +409,18 @@ public class APIManager implements ITMSConsts {
 				);
 			} else {
 				if (responseCallback != null) {
-					// code and jResult may still be null here when the failure happened before
-					// parsing.
+					// When the failure happened before parsing, code and jResult are built from the
+					// exception.
+					if (code == null)
+						code = (e instanceof APIException) ? ((APIException) e).getCode() : "902";
+					if (jResult == null) {
+						jResult = new JSONObject();
+						try {
+							jResult.put("code", code);
+							jResult.put("msg", (e instanceof APIException) ? ((APIException) e).getMsg() : e.getMessage());
+						} catch (JSONException je) {
+						}
+					}
 					responseCallback.response(code, jResult);
 				}
 			}
@@ -467,17 +477,15 @@ public class APIManager implements ITMSConsts {
 			boolean isFirst = true;
 			while (keys.hasNext()) {
 				String key = keys.next().toString();
-				getParams.append((isFirst ? key + "=" + params.getString(key)
-						: "&" + key + "=" + params.getString(key)));
+				getParams.append((isFirst ? "" : "&") + URLEncoder.encode(key, "UTF-8") + "="
+						+ URLEncoder.encode(params.getString(key), "UTF-8"));
 				isFirst = false;
 			}
 
             CLog.i("params(GET) = " + getParams.toString());
 
-			// The whole joined query, including '=' and '&', is encoded as one string, so the
-			// separators are percent-encoded too.
-			String encodedParam = URLEncoder.encode(getParams.toString(),
-					"UTF-8");
+			// Each key and value is encoded on its own, so the '=' and '&' separators stay as they are.
+			String encodedParam = getParams.toString();
 			return url + "?" + encodedParam;
 		} catch (JSONException e) {
 			e.printStackTrace();
