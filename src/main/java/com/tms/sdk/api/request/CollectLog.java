@@ -182,7 +182,7 @@ public class CollectLog extends BaseRequest
 
                             long difftime_milisecond = DateUtil.diffOfTime(prevTime, time, date);
 
-                            if (keyTime.equals(prevKeyTime))
+                            if (keyTime.equals(prevKeyTime) || prevLog.equals("-1"))
                             {
                                 builder.append(l.privateLog);
 
@@ -212,9 +212,8 @@ public class CollectLog extends BaseRequest
                                 log.clear();
                             }
 
-                            // index counts rows across every day, while getCount covers only the
-                            // current cursor, so this last-row check matches only when the counts
-                            // line up.
+                            // index counts rows of the current day, matching getCount of the
+                            // current cursor, so this check finds the day's last row.
                             if (cursor.getCount() - 1 == index)
                             {
                                 String data = builder.toString();
@@ -224,7 +223,7 @@ public class CollectLog extends BaseRequest
                                 }
 
                                 keyTimeBuilder.append(getMaxTime(log) + "|");
-                                logObj.put(prevKeyTime, data);
+                                logObj.put(keyTime, data);
                                 // "S" joins each group's longest entry with "|", after dropping
                                 // the trailing separator.
                                 logObj.put("S", keyTimeBuilder.toString().substring(0, keyTimeBuilder.length() - 1));
@@ -246,6 +245,13 @@ public class CollectLog extends BaseRequest
                     {
                         dateLogObj.put(date, logObj);
                         logObj = new JSONObject();
+                        builder.delete(0, builder.length());
+                        keyTimeBuilder.delete(0, keyTimeBuilder.length());
+                        log.clear();
+                        prevTime = "000000";
+                        prevKeyTime = "00";
+                        prevLog = "-1";
+                        index = 0;
                         date = DateUtil.getTomorrowDate(date);
                     }
 
