@@ -237,7 +237,7 @@ public class DeviceCert extends BaseRequest
             DataKeyUtil.setDBKey(mContext, "oneday_log", "N");
         }
 
-        if("N".equals(DataKeyUtil.getDBKey(mContext, "oneday_log")))
+        if("Y".equals(DataKeyUtil.getDBKey(mContext, "oneday_log")))
         {
         }
         else
@@ -322,6 +322,7 @@ public class DeviceCert extends BaseRequest
             CLog.i("DeviceCert:new user");
 
             mDB.deleteAll();
+            DataKeyUtil.setDBKey(mContext, "logined_cust_id", TMSUtil.getCustId(mContext));
 
         }
 
