@@ -130,6 +130,7 @@ public class NewMsg extends BaseRequest {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            isComplete = true;
             return false;
         }
 
