@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Build;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
@@ -23,9 +24,10 @@ public class DeviceUtil {
 
 	public static boolean isMobileConnected(Context con) {
 		ConnectivityManager manager = (ConnectivityManager) con.getSystemService(Context.CONNECTIVITY_SERVICE);
-		// getNetworkInfo returns null when the device has no network of this type, so this line
-		// can throw NullPointerException.
-		boolean onMobile = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
+		// getNetworkInfo returns null when the device has no network of this type, which counts as
+		// not connected.
+		NetworkInfo mobileInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		boolean onMobile = mobileInfo != null && mobileInfo.isConnectedOrConnecting();
 		return onMobile;
 	}
 
@@ -114,7 +116,10 @@ public class DeviceUtil {
 	@SuppressLint({"NewApi"})
 	private static Locale getBestLocale(Context context) {
 		// Picks the first configured locale that the app's assets support; this call needs API 24,
-		// and on older devices the exception is caught by the callers, which then return "".
+		// so older devices use the configuration locale instead.
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+			return getConfigLocale(context);
+		}
 		return context.getResources().getConfiguration().getLocales().getFirstMatch(context.getResources().getAssets().getLocales());
 	}
 
