@@ -135,11 +135,10 @@ public class NotificationBuilder implements ITMSConsts {
             flag = PendingIntent.FLAG_UPDATE_CURRENT;
         }
 
-		// The request code is notificationId + action, with 1 for delete and 2 for click. The two
-		// broadcasts for one notification thus get separate PendingIntents, and
-		// FLAG_UPDATE_CURRENT does not merge their extras. Ids that differ by exactly one can
-		// still collide, for example id 10 click (12) and id 11 delete (12).
-		return PendingIntent.getBroadcast(context, notificationId + action, intent, flag);
+		// The request code is notificationId * 2 + action - 1, with 1 for delete and 2 for click.
+		// The two broadcasts for one notification thus get separate PendingIntents, and
+		// FLAG_UPDATE_CURRENT does not merge their extras. Different ids never share a code.
+		return PendingIntent.getBroadcast(context, notificationId * 2 + action - 1, intent, flag);
 	}
 
 	/**
@@ -568,8 +567,10 @@ public class NotificationBuilder implements ITMSConsts {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			if (isSilent) {
                 createRichChannel(context);
+                channelId = "NotificationRich.ID";
 			} else {
                 updateChannel(context, channelId);
+                channelId = this.getNotificationChannelId(context);
 			}
 
 			nb = new NotificationCompat.Builder(context, channelId);
@@ -1186,7 +1187,10 @@ public class NotificationBuilder implements ITMSConsts {
     }
 
 	public String stripHtml(String htmlText) {
-		return TextUtils.isEmpty(htmlText)? htmlText : Html.fromHtml(htmlText, Html.FROM_HTML_MODE_LEGACY).toString();
+		if (TextUtils.isEmpty(htmlText)) {
+			return htmlText;
+		}
+		return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(htmlText, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(htmlText)).toString();
 	}
 
     public void applyContentPadding(Context context, RemoteViews remoteViews) {
@@ -1578,7 +1582,7 @@ public class NotificationBuilder implements ITMSConsts {
 
         try {
             uri = FileProvider.getUriForFile(context, strPackage, imageFile);
-        } catch (NullPointerException e) {
+        } catch (NullPointerException | IllegalArgumentException e) {
             CLog.e("cannot found FileProvider " + strPackage);
         }
 
