@@ -661,15 +661,23 @@ public class NotificationAnimatedService extends BasePushService {
 					Bitmap bitmap = getCachedBitmap(nextImageUrl);
 
 					if (bitmap == null) {
-						// Spins through the frames until a cached one is found; with none cached
-						// this never ends or sleeps.
+						// Steps through the frames until a cached one is found, waiting one frame
+						// delay after each full pass without a hit.
 						while (true) {
+							if (isInterrupted()) {
+								throw new InterruptedException();
+							}
+
 							frameIndex = nextFrameIndex();
 							nextImageUrl = imageUrls.get(frameIndex);
 							Bitmap newBitmap = getCachedBitmap(nextImageUrl);
 
 							if (newBitmap != null) {
 								break;
+							}
+
+							if (frameIndex == 0) {
+								Thread.sleep(frameDelay);
 							}
 						}
 					}
