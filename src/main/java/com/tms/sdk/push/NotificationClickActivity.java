@@ -74,7 +74,7 @@ public class NotificationClickActivity extends Activity implements ITMSConsts {
 	}
 	
 	/**
-	 * PushReceiver 에 전달할 클릭 이벤트 intent 를 구성 (전송은 하지 않음)
+	 * PushReceiver 에 클릭 이벤트 intent 를 구성하여 전송
 	 * 
 	 * @param intent
 	 */
@@ -83,6 +83,7 @@ public class NotificationClickActivity extends Activity implements ITMSConsts {
 		resultIntent.setAction("pushreceiver.badge.action");
 		resultIntent.putExtras(intent.getExtras());
 		resultIntent.putExtra("pushreceiver.badge.type", 2);
+		context.sendBroadcast(resultIntent);
 	}
 	
 	/**
