@@ -71,7 +71,7 @@ public class NotificationClickAppCompatActivity extends AppCompatActivity implem
 	}
 	
 	/**
-	 * PushReceiver 에 전달할 클릭 이벤트 intent 를 구성 (전송은 하지 않음)
+	 * PushReceiver 에 클릭 이벤트 intent 를 구성하여 전송
 	 * 
 	 * @param intent
 	 */
@@ -80,6 +80,7 @@ public class NotificationClickAppCompatActivity extends AppCompatActivity implem
 		resultIntent.setAction("pushreceiver.badge.action");
 		resultIntent.putExtras(intent.getExtras());
 		resultIntent.putExtra("pushreceiver.badge.type", 2);
+		context.sendBroadcast(resultIntent);
 	}
 	
 	/** 푸시 클릭 시 포그라운드 서비스에 의해 생기는 노티피케이션을 삭제 */

@@ -73,6 +73,12 @@ public class FCMPushServiceTest {
 		NotificationClickAppCompatActivity clicked = Robolectric.buildActivity(NotificationClickAppCompatActivity.class, started).setup().get();
 		assertEquals("m1", clicked.getPushMsg().msgId);
 		assertEquals("https://example.com/p", clicked.getAppLink());
+		// the click goes on to PushReceiver
+		boolean clickEvent = false;
+		for (Intent sent : shadowOf((Application) context).getBroadcastIntents()) {
+			clickEvent |= "pushreceiver.badge.action".equals(sent.getAction()) && "m1".equals(sent.getStringExtra("i"));
+		}
+		assertTrue(clickEvent);
 	}
 
 	@Test
