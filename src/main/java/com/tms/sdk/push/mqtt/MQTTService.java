@@ -111,6 +111,10 @@ public class MQTTService extends Service implements ITMSConsts  {
 					|| Intent.ACTION_BOOT_COMPLETED.equals(receivedAction) ) {
 				PowerManager pm = (PowerManager) getSystemService(POWER_SERVICE);
 				// Wakes the screen dimly so the device stays awake while MQTT starts.
+				if(wakeLock != null && wakeLock.isHeld()) {
+					handler.removeMessages(releaseMessageWhat);
+					wakeLock.release();
+				}
 				wakeLock = pm.newWakeLock(
 						PowerManager.SCREEN_DIM_WAKE_LOCK
 								| PowerManager.ACQUIRE_CAUSES_WAKEUP, "myapp:mywakelocktag");
