@@ -66,6 +66,7 @@ public class MqttManager {
 
     public void connect(String appUserId, String protocol, String host, int port, int keepAlive) {
 
+        String previousUserId = MqttManager.appUserId;
         MqttManager.appUserId = appUserId;
         this.serverUrl = protocol + "://" + host +":" + port;
 
@@ -87,10 +88,13 @@ public class MqttManager {
                 return;
             }
 
-            // With the same protocol the existing client is disconnected and reconnected;
+            // With the same protocol, server URI, user id and keep alive the existing client is
+            // disconnected and reconnected;
             // disconnectBeforeStop calls doConnect only after the disconnect succeeds or when
             // already disconnected.
-            if (connection.protocol.equals(protocol)) {
+            if (connection.protocol.equals(protocol) && serverUrl.equals(connection.serverUri)
+                    && appUserId != null && appUserId.equals(previousUserId)
+                    && connection.keepAlive == keepAlive) {
                 connection.disconnectBeforeStop();
             } else {
                 connection.forceDisconnect();
@@ -193,12 +197,12 @@ public class MqttManager {
 
                 CLog.d("[[ onFailure ]] currentCnt(" + retryCount + ")");
 
-                // The first failure only increments retryCount; the second resets it to 0, so the
-                // count alternates between 0 and 1 and nothing here reconnects.
+                // The first failure increments retryCount and connects again; the second resets it
+                // to 0 and closes the client.
                 if (1 > retryCount) {
                     retryCount++;
                     try {
-                        doDisconnect();
+                        doConnect();
                     } catch (Exception e) {
                         CLog.w("[[ onFailure ]] retryConnect: " + e.getMessage());
                     }
@@ -291,8 +295,6 @@ public class MqttManager {
                                 // it even if close threw.
                                 client = null;
                                 if (listener != null) {
-                                    // listener.onDisconnected runs only on a successful disconnect
-                                    // of a connected client.
                                     listener.onDisconnected();
                                 }
                             }
@@ -306,6 +308,16 @@ public class MqttManager {
                 } catch (MqttException e) {
                     CLog.w("[[ close ]] " + MLog.getMessageByResponseCode(e.toString()));
                 } catch (Exception ignored) {
+                }
+            } else {
+                try {
+                    client.close();
+                    client = null;
+                    if (listener != null) {
+                        listener.onDisconnected();
+                    }
+                } catch (MqttException e) {
+                    CLog.w("Client is not close: " + e.getMessage());
                 }
             }
         }

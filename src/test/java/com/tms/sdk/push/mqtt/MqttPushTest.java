@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -88,5 +89,37 @@ public class MqttPushTest {
 		List<Notification> shown = PushTestSupport.shown(context);
 		assertEquals("Coupon", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
 		assertEquals("N", TMSDB.getInstance(context).selectMsgWhereMsgId("mq1").readYn);
+	}
+
+	@Test
+	public void aConnectionThatCannotReachItsBrokerEndsAndAReconnectGoesToTheNewAddress() throws Exception {
+		Context context = PushTestSupport.freshDevice();
+		new TMS.Builder().setServerUrl(server.url()).setServerAppKey("APPKEY-" + System.nanoTime()).build(context);
+		int closedPort;
+		try (ServerSocket socket = new ServerSocket(0)) {
+			closedPort = socket.getLocalPort();
+		}
+		final boolean[] ended = new boolean[1];
+		final boolean[] connected = new boolean[1];
+		MqttManager.ConnectionListener listener = new MqttManager.ConnectionListener() {
+			@Override
+			public void onDisconnected() {
+				ended[0] = true;
+			}
+
+			@Override
+			public void onConnected(MqttManager.MqttConnection connection) {
+				connected[0] = true;
+			}
+		};
+		MqttManager manager = MqttManager.getOrCreateInstance(context);
+
+		manager.connect("user-1", "tcp", "127.0.0.1", closedPort, 60);
+		manager.getConnection().start(listener);
+		PushTestSupport.await("the failed connection to end", () -> ended[0]);
+
+		manager.connect("user-1", "tcp", "127.0.0.1", 18830, 60);
+		manager.getConnection().start(listener);
+		PushTestSupport.await("the connection to the new address", () -> connected[0]);
 	}
 }
