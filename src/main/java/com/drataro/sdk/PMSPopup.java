@@ -379,6 +379,7 @@ public class PMSPopup implements IPMSConsts, Serializable {
 		if (innerIntent == null) {
 			CLog.d("innerIntent == null");
 			innerIntent = new Intent(receiver_name).putExtras(getActivity().getIntent().getExtras());
+			innerIntent.setPackage(getActivity().getPackageName());
 		}
 		
 		// Extras are added again here, so both paths end up carrying the activity's extras.
