@@ -31,12 +31,12 @@ public class PhoneState {
 	public static final boolean IS_NEW_UUID = true;
 	
 	/**
-	 * NetworkInfo can be null on devices with no mobile radio, which would throw here.
+	 * NetworkInfo is null on devices with no mobile radio, which counts as not connected.
 	 */
 	public static boolean get3GState(Context context) {
 		ConnectivityManager connec = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = (NetworkInfo) connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-		return info.isConnectedOrConnecting();
+		return info != null && info.isConnectedOrConnecting();
 	}
 
 	public static boolean getWifiState(Context context) {
