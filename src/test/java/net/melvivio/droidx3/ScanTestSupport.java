@@ -36,8 +36,12 @@ public final class ScanTestSupport {
         DroidXState.SetEngineState(DroidXState.EngineState.ENGINE_STATE_IDLE);
     }
 
+    /** The bound service: Android holds it while it runs, and the library keeps it only weakly. */
+    private static DroidXLibraryService bound;
+
     /** Robolectric plays Android's part: the service the manager binds is handed over on bind. */
     public static void bindOnRequest(Application app, DroidXLibraryService service) {
+        bound = service;
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, DroidXLibraryService.class), service.onBind(new Intent()));
     }
