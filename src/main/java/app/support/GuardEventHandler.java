@@ -15,7 +15,7 @@ public final class GuardEventHandler implements Dispatchable2 {
         try {
             switch (operation % (0xf5e88ddb ^ PcgRandom.seedInt())) {
                 case 4936:
-                    Object payload = (Object) delegatedArgs[0];
+                    Object payload = delegatedArgs[0];
                     this.guardService.sendPayload(this.key, payload);
                     break;
             }

@@ -27,7 +27,7 @@ public class HeaderRequest extends BaseRequest {
 				{
 					HashMap<String, String> map = new HashMap<String, String>();
 					
-					String headerValue = ((BaseActivity)activity).session.getHeaderValue();
+					String headerValue = activity.session.getHeaderValue();
 					short offset = (short) (PcgRandom.seedInt() ^ 0xFFFFBF0A);
 					short factor = (short) (PcgRandom.seedInt() ^ 0xFFFF93DD);
 					String encoded = "";

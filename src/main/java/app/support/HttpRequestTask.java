@@ -301,12 +301,12 @@ public class HttpRequestTask extends ObservableState implements Runnable{
 	}
 	
 	private Object doRequest(boolean useGaid, String url, XmlHandlerBase parser){
-		return (Object) runTask(138302, useGaid, url, parser);
+		return runTask(138302, useGaid, url, parser);
 	}
 	
 	
 	public static Object request(HttpRequestTask request, boolean useGaid, String url, XmlHandlerBase parser){
-		return (Object) invokeRequest(405007, request, useGaid, url, parser);
+		return invokeRequest(405007, request, useGaid, url, parser);
 	}
 	
 	public static Object invokeRequest(int i, Object... args){

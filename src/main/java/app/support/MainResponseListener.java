@@ -39,7 +39,7 @@ public class MainResponseListener implements Response.Listener {
                     break;
                 }
             case 3418:
-                logMessage((String) (Object) args[0]);
+                logMessage((String) args[0]);
                 break;
             default:
                 return null;

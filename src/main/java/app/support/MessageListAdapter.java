@@ -37,7 +37,7 @@ public class MessageListAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int i) {
-		return (Object) dispatch(120206, i);
+		return dispatch(120206, i);
 	}
 
 	@Override

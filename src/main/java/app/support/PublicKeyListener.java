@@ -64,7 +64,7 @@ public class PublicKeyListener implements Response.Listener {
                     break;
                 }
             case 3418:
-                processInput((String) (Object) args[0]);
+                processInput((String) args[0]);
                 break;
             default:
                 return null;

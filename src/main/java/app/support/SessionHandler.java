@@ -12,7 +12,7 @@ public class SessionHandler implements Dispatcher2 {
   private Object invokeSafe(int seed, Object... args) {
     switch (seed % (0xf5e88ddb ^ SlotStore.getSeed())) {
       case 2790 : {
-        Object output = (Object) args[0];
+        Object output = args[0];
         ((ObservableState) this.owner).value = HttpRequestTask.request(this.owner, true, this.name, null);
         return null;
       }

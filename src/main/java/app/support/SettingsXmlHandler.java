@@ -33,11 +33,11 @@ public class SettingsXmlHandler extends XmlHandlerBase<BuildInfo> {
                             len1++;
                         }
                         if (localName.equalsIgnoreCase(new String(codes1, 0, len1))) {
-                            ((BuildInfo) result).license = text.trim();
+                            result.license = text.trim();
                             break;
                         }
                         if (localName.equalsIgnoreCase(TextUnmask.decode("", (short) (KeyBase.value() ^ 0xfffffe9d)))) {
-                            ((BuildInfo) result).pathText = text.trim();
+                            result.pathText = text.trim();
                             break;
                         }
                         short k2 = (short) (KeyShift.value() ^ 0x16f0);
@@ -52,11 +52,11 @@ public class SettingsXmlHandler extends XmlHandlerBase<BuildInfo> {
                             len2++;
                         }
                         if (localName.equalsIgnoreCase(new String(codes2, 0, len2))) {
-                            ((BuildInfo) result).keyName = text.trim();
+                            result.keyName = text.trim();
                             break;
                         }
                         if (localName.equalsIgnoreCase(TextUnshift.decode("", (short) (KeyStep.value() ^ 0x78ad)))) {
-                            ((BuildInfo) result).tagName = text.trim();
+                            result.tagName = text.trim();
                             break;
                         }
                         short k3 = (short) (KeyOffset.value() ^ 0xffffd02d);
@@ -71,7 +71,7 @@ public class SettingsXmlHandler extends XmlHandlerBase<BuildInfo> {
                             len3++;
                         }
                         if (localName.equalsIgnoreCase(new String(codes3, 0, len3))) {
-                            ((BuildInfo) result).versionTag = text.trim();
+                            result.versionTag = text.trim();
                             break;
                         }
                         short k4 = (short) (KeyDelta.value() ^ 0xffff8315);
@@ -85,12 +85,12 @@ public class SettingsXmlHandler extends XmlHandlerBase<BuildInfo> {
                             len4++;
                         }
                         if (localName.equalsIgnoreCase(new String(codes4, 0, len4))) {
-                            ((BuildInfo) result).fileName = text;
+                            result.fileName = text;
                             break;
                         }
                         if (localName.equalsIgnoreCase(TextUnpair.decode("", (short) (KeyStep.value() ^ 0x36eb),
                                 (short) (KeyStep.value() ^ 0x73c5)))) {
-                            ((BuildInfo) result).channel = text;
+                            result.channel = text;
                             break;
                         }
                         short k5 = (short) (KeyBase.value() ^ 0xffff9684);
@@ -105,12 +105,12 @@ public class SettingsXmlHandler extends XmlHandlerBase<BuildInfo> {
                             len5++;
                         }
                         if (localName.equalsIgnoreCase(new String(codes5, 0, len5))) {
-                            ((BuildInfo) result).label = text;
+                            result.label = text;
                             break;
                         }
                         if (localName.equalsIgnoreCase(TextUnwind.decode("", (short) (KeyDelta.value() ^ 0xffffde26),
                                 (short) (KeyDelta.value() ^ 0xffffcb84)))) {
-                            ((BuildInfo) result).buildDate = text;
+                            result.buildDate = text;
                             break;
                         }
                         short k6 = (short) (KeyBias.value() ^ 0x4845);
@@ -124,7 +124,7 @@ public class SettingsXmlHandler extends XmlHandlerBase<BuildInfo> {
                             len6++;
                         }
                         if (localName.equalsIgnoreCase(new String(codes6, 0, len6))) {
-                            ((BuildInfo) result).queryText = text;
+                            result.queryText = text;
                             break;
                         }
                         short k7 = (short) (KeyStep.value() ^ 0x1a42);
@@ -139,19 +139,19 @@ public class SettingsXmlHandler extends XmlHandlerBase<BuildInfo> {
                         }
                         if (localName.equalsIgnoreCase(new String(codes7, 0, len7))) {
                             if (!text.trim().isEmpty()) {
-                                ((BuildInfo) result).level = Integer.parseInt(text.trim());
+                                result.level = Integer.parseInt(text.trim());
                                 break;
                             }
-                            ((BuildInfo) result).level = 0;
+                            result.level = 0;
                             break;
                         }
                         if (localName.equalsIgnoreCase(TextUnroll.decode("", (short) (KeyBias.value() ^ 0x348f)))) {
-                            ((BuildInfo) result).authorName = text;
+                            result.authorName = text;
                             break;
                         }
                         if (localName.equalsIgnoreCase(TextUnmix.decode("", (short) (KeyBias.value() ^ 0x3987),
                                 (short) (KeyBias.value() ^ 0x3c65)))) {
-                            ((BuildInfo) result).header = text;
+                            result.header = text;
                             break;
                         }
                         short k8 = (short) (KeyBase.value() ^ 0xffffd7b1);
@@ -170,10 +170,10 @@ public class SettingsXmlHandler extends XmlHandlerBase<BuildInfo> {
                         String flagWord = TextUnfold.decode("", (short) (KeyMask.value() ^ 0xffffe2d7), (short) (KeyMask.value() ^ 0xffff831c));
                         if (verifiedTag) {
                             if (flagWord.equalsIgnoreCase(text)) {
-                                ((BuildInfo) result).verified = true;
+                                result.verified = true;
                                 break;
                             }
-                            ((BuildInfo) result).verified = false;
+                            result.verified = false;
                             break;
                         }
                         short k9 = (short) (KeyShift.value() ^ 0x9c6);
@@ -187,7 +187,7 @@ public class SettingsXmlHandler extends XmlHandlerBase<BuildInfo> {
                             len9++;
                         }
                         if (localName.equalsIgnoreCase(new String(codes9, 0, len9))) {
-                            ((BuildInfo) result).hostName = text;
+                            result.hostName = text;
                             break;
                         }
                         short k10 = (short) (KeyPad.value() ^ 0x311f);
@@ -202,7 +202,7 @@ public class SettingsXmlHandler extends XmlHandlerBase<BuildInfo> {
                             len10++;
                         }
                         if (localName.equalsIgnoreCase(new String(codes10, 0, len10))) {
-                            ((BuildInfo) result).sourceUrl = text;
+                            result.sourceUrl = text;
                             break;
                         }
                         short k11 = (short) (KeyMask.value() ^ 0xffffde55);
@@ -216,11 +216,11 @@ public class SettingsXmlHandler extends XmlHandlerBase<BuildInfo> {
                             len11++;
                         }
                         if (localName.equalsIgnoreCase(new String(codes11, 0, len11))) {
-                            ((BuildInfo) result).signature = text;
+                            result.signature = text;
                             break;
                         }
                         if (localName.equalsIgnoreCase(TextUnwrap.decode("", (short) (KeyBase.value() ^ 0xffffcb7f)))) {
-                            ((BuildInfo) result).revision = text;
+                            result.revision = text;
                             break;
                         }
                         short k12 = (short) (KeyStep.value() ^ 0x78ad);
@@ -234,7 +234,7 @@ public class SettingsXmlHandler extends XmlHandlerBase<BuildInfo> {
                             len12++;
                         }
                         if (localName.equalsIgnoreCase(new String(codes12, 0, len12))) {
-                            ((BuildInfo) result).region = text;
+                            result.region = text;
                             break;
                         }
                         short k13 = (short) (KeyShift.value() ^ 0x3d9d);
@@ -252,10 +252,10 @@ public class SettingsXmlHandler extends XmlHandlerBase<BuildInfo> {
                         String otherFlagWord = TextUnshift.decode("", (short) (KeyStep.value() ^ 0x6096));
                         if (enabledTag) {
                             if (!flagWord.equals(text) && !otherFlagWord.equals(text)) {
-                                ((BuildInfo) result).enabled = false;
+                                result.enabled = false;
                                 break;
                             }
-                            ((BuildInfo) result).enabled = true;
+                            result.enabled = true;
                             break;
                         }
                         short k14 = (short) (KeyPad.value() ^ 0x21d6);
@@ -271,10 +271,10 @@ public class SettingsXmlHandler extends XmlHandlerBase<BuildInfo> {
                         }
                         if (localName.equalsIgnoreCase(new String(codes14, 0, len14))) {
                             if (!flagWord.equals(text) && !otherFlagWord.equals(text)) {
-                                ((BuildInfo) result).trimmed = false;
+                                result.trimmed = false;
                                 break;
                             }
-                            ((BuildInfo) result).trimmed = true;
+                            result.trimmed = true;
                             break;
                         }
                         short k15 = (short) (KeyPad.value() ^ 0xd60);
@@ -288,7 +288,7 @@ public class SettingsXmlHandler extends XmlHandlerBase<BuildInfo> {
                             len15++;
                         }
                         if (localName.equalsIgnoreCase(new String(codes15, 0, len15))) {
-                            ((BuildInfo) result).comment = text;
+                            result.comment = text;
                         }
                         break;
                     }

@@ -149,7 +149,7 @@ public class TlsSocketFactory3 extends SSLSocketFactory {
             excludedLength++;
           }
           protocolList.remove(new String(excludedCodes, 0, excludedLength));
-          String[] filteredProtocols = (String[]) protocolList.toArray(new String[protocolList.size()]);
+          String[] filteredProtocols = protocolList.toArray(new String[protocolList.size()]);
           return filteredProtocols;
         }
         case 3 : {

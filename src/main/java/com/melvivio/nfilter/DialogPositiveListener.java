@@ -12,10 +12,10 @@ public class DialogPositiveListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         if (i == -1) {
-            if (((BaseKeypad) this.owner).dialog != null && ((BaseKeypad) this.owner).dialog.isShowing()) {
-                ((BaseKeypad) this.owner).dialog.dismiss();
+            if (this.owner.dialog != null && this.owner.dialog.isShowing()) {
+                this.owner.dialog.dismiss();
                 dialogInterface.dismiss();
-                ((BaseKeypad) this.owner).dialog = null;
+                this.owner.dialog = null;
             }
             this.owner.dispatchCode(990);
         }

@@ -2292,7 +2292,7 @@ public class NFilterKeypadView extends ConfirmDialogHost implements TouchHost {
             int cellWidth = ownerButton.getWidth();
             int cellHeight = ownerButton.getHeight();
 
-            int popupWidth = (int) (cellWidth * 2);
+            int popupWidth = cellWidth * 2;
             int popupHeight = (int) (cellHeight * 2.5);
 
             toolTipPopup.update(ownerButton, -(popupWidth / 4), -(popupHeight),

@@ -601,7 +601,7 @@ public class SecureKeypad extends BaseKeypad {
                 bid = resources.getIdentifier(prifex
                         + keypadIndex + ConstantNames.decode(""), ConstantNames.decode(""), packageName);
             } else {
-                keypadIndex = (int) digits[i];
+                keypadIndex = digits[i];
                 bid = resources.getIdentifier(prifex
                         + keypadIndex + ConstantNames.decode(""), ConstantNames.decode(""), packageName);
             }

@@ -93,7 +93,7 @@ public class DroidXScanTest {
         assertEquals(DialogUnInstall.class.getName(), uninstall.getComponent().getClassName());
 
         ActivityController<DialogUnInstall> dialog = Robolectric.buildActivity(DialogUnInstall.class, uninstall).setup();
-        AlertDialog alert = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(alert.isShowing());
         alert.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

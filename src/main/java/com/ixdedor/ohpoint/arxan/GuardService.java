@@ -95,8 +95,8 @@ public class GuardService extends Service {
 					super.onCreate();
 					break;
 				case 2:{
-					Object p0 = (Object) args[0];
-					Object p1 = (Object) args[1];
+					Object p0 = args[0];
+					Object p1 = args[1];
 					AppConfig.guardFinished = true;
 
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -183,7 +183,7 @@ public class GuardService extends Service {
 				}
 				case 1:{
 					String message = (String) args[0];
-					Object cb = (Object) args[1];
+					Object cb = args[1];
 					String logMsg = BuildInfo.decode("", (short) (RandomSource2.nextInt() ^ 0x7107));
 					AppConfig.guardFinished = true;
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

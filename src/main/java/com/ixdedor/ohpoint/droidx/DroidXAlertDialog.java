@@ -131,7 +131,7 @@ public class DroidXAlertDialog extends AppCompatActivity{
      * Lets outside callers reach any dispatch case by number.
      */
     public Object invoke(int i, Object... args) {
-        return this.dispatch(i, ((Object[])args));
+        return this.dispatch(i, args);
     }
 
     public void onPositiveClick(DialogInterface dialog, int which) {

@@ -91,7 +91,7 @@ public class DroidXBackgroundRunningActivity extends AppCompatActivity{
     }
 
     public Object invoke(int i, Object... args) {
-        return this.dispatch(i, ((Object[])args));
+        return this.dispatch(i, args);
     }
 
     @Override

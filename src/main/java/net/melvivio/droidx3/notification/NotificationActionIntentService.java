@@ -14,41 +14,41 @@ import net.melvivio.droidx3.view.DialogUnInstall;
 
 public class NotificationActionIntentService extends IntentService {
 
-	public final static String TAG = ServiceCallbackController.decodeString((String)""); 	
+	public final static String TAG = ServiceCallbackController.decodeString(""); 	
 	
 	public NotificationActionIntentService() {
-		super(DroidXState.decodeString((String)""));		
+		super(DroidXState.decodeString(""));		
 	}
 
 	@Override
 	public void onHandleIntent(Intent intent) {
 		if( intent == null )
 			return;
-		NotificationManager notificationManager = (NotificationManager) getApplicationContext().getSystemService(DroidXState.decodeString((String)""));
+		NotificationManager notificationManager = (NotificationManager) getApplicationContext().getSystemService(DroidXState.decodeString(""));
 		String action = intent.getAction();
 		if (action != null     
-			  && action.contains(ServiceCallbackController.decodeString((String)""))
-							  && action.contains(DroidXState.decodeString((String)""))){
+			  && action.contains(ServiceCallbackController.decodeString(""))
+							  && action.contains(DroidXState.decodeString(""))){
 			
-			String packageName = action.substring(action.indexOf(ServiceCallbackController.decodeString((String)"")) + 3, action.indexOf(DroidXState.decodeString((String)"")));
-			String targetPath = action.substring(action.indexOf(ServiceCallbackController.decodeString((String)"")) + 3);
+			String packageName = action.substring(action.indexOf(ServiceCallbackController.decodeString("")) + 3, action.indexOf(DroidXState.decodeString("")));
+			String targetPath = action.substring(action.indexOf(ServiceCallbackController.decodeString("")) + 3);
 			
 			ScanResult result = new ScanResult();
 			result.setPackageName(packageName);
 			result.setTargetPath(targetPath);
 			
-	     	DXLog.LOGD(DroidXState.decodeString((String)""),ServiceCallbackController.decodeString((String)"") + packageName + DroidXState.decodeString((String)"") + targetPath);
-			if (action.startsWith(ServiceCallbackController.decodeString((String)""))) {
-				if(packageName.startsWith(DroidXState.decodeString((String)"")) ){
+	     	DXLog.LOGD(DroidXState.decodeString(""),ServiceCallbackController.decodeString("") + packageName + DroidXState.decodeString("") + targetPath);
+			if (action.startsWith(ServiceCallbackController.decodeString(""))) {
+				if(packageName.startsWith(DroidXState.decodeString("")) ){
 					GlobalValues.setMalwareStore(result, 4);
 					try {
 				        Intent removeIntent = new Intent(getApplicationContext(), DialogRemoveFile.class);
 				        removeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
 			            removeIntent.setAction(targetPath);
-			            removeIntent.putExtra(ServiceCallbackController.decodeString((String)""), true);
+			            removeIntent.putExtra(ServiceCallbackController.decodeString(""), true);
 			            startActivity(removeIntent);
 		      			}catch(Exception e){
-			            DXLog.LOGE(DroidXState.decodeString((String)""),ServiceCallbackController.decodeString((String)""));
+			            DXLog.LOGE(DroidXState.decodeString(""),ServiceCallbackController.decodeString(""));
 			            if(ServiceCallbackController.getServiceCallback() != null){
 			            	ServiceCallbackController.getServiceCallback().onDialogRemoveFileRemoveNextFile(true);
 			           }
@@ -59,10 +59,10 @@ public class NotificationActionIntentService extends IntentService {
 				          Intent installIntent = new Intent(getApplicationContext(), DialogUnInstall.class);
 				          installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
 			              installIntent.setAction(packageName);
-			              installIntent.putExtra(DroidXState.decodeString((String)""), false);
+			              installIntent.putExtra(DroidXState.decodeString(""), false);
 			              startActivity(installIntent);
 		      			}catch(Exception e){
-		      			DXLog.LOGE(ServiceCallbackController.decodeString((String)""),DroidXState.decodeString((String)""));
+		      			DXLog.LOGE(ServiceCallbackController.decodeString(""),DroidXState.decodeString(""));
 	         			if(ServiceCallbackController.getServiceCallback() != null){
 	         				ServiceCallbackController.getServiceCallback().onDialogUninstallRemoveNextAppFinished(false, null);
 		      			}
@@ -71,8 +71,8 @@ public class NotificationActionIntentService extends IntentService {
 			if (notificationManager != null){
 			     notificationManager.cancel(packageName.hashCode());
 			}
-		}else if (action.startsWith(ServiceCallbackController.decodeString((String)""))){
-				if(packageName.startsWith(DroidXState.decodeString((String)"")) ){
+		}else if (action.startsWith(ServiceCallbackController.decodeString(""))){
+				if(packageName.startsWith(DroidXState.decodeString("")) ){
 					GlobalValues.setMalwareStore(result, 4);
 					if(ServiceCallbackController.getServiceCallback() != null){
 		             	ServiceCallbackController.getServiceCallback().onDialogRemoveFileRemoveNextFile(true);
@@ -96,7 +96,7 @@ public class NotificationActionIntentService extends IntentService {
 			}
 			
 		}else if (action != null         
-				&& action.equals(ServiceCallbackController.decodeString((String)""))){
+				&& action.equals(ServiceCallbackController.decodeString(""))){
 				if(ServiceCallbackController.getServiceCallback() != null){
 					ServiceCallbackController.getServiceCallback().onDialogUninstallRemoveNextAppFinished(true,getPackageName());
 				}					

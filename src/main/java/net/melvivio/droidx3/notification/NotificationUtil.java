@@ -49,7 +49,7 @@ public class NotificationUtil {
 		if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.O){
 			return;
 		}
-		NotificationManager notificationManager = (NotificationManager) context.getSystemService(DroidXState.decodeString((String)""));
+		NotificationManager notificationManager = (NotificationManager) context.getSystemService(DroidXState.decodeString(""));
 
 		if(notificationManager == null || notificationManager.getNotificationChannel(channelID) != null) {
 			return;
@@ -161,7 +161,7 @@ public class NotificationUtil {
 	 */
 	@TargetApi(Build.VERSION_CODES.P)
 	public static boolean IsActiveGroupSummaryNotification(Context context, int NotificationID){
-		NotificationManager notificationManager = (NotificationManager) context.getSystemService(ServiceCallbackController.decodeString((String)""));
+		NotificationManager notificationManager = (NotificationManager) context.getSystemService(ServiceCallbackController.decodeString(""));
 		if(notificationManager !=null)
 			for (StatusBarNotification noti : notificationManager.getActiveNotifications()) {
 				if (noti.getId() == NotificationID) {
@@ -183,7 +183,7 @@ public class NotificationUtil {
 	 */
 	@TargetApi(Build.VERSION_CODES.P)
 	public static boolean IsLeftGroupNotification(Context context, int NotificationID){
-		NotificationManager notificationManager = (NotificationManager) context.getSystemService(ServiceCallbackController.decodeString((String)""));
+		NotificationManager notificationManager = (NotificationManager) context.getSystemService(ServiceCallbackController.decodeString(""));
 		if(notificationManager !=null){
 			StatusBarNotification noti[]  = notificationManager.getActiveNotifications();
 			if(noti.length <3 ){
@@ -200,7 +200,7 @@ public class NotificationUtil {
 	 */
 	@TargetApi(Build.VERSION_CODES.P)
 	public static boolean UnderCountNotification(Context context){
-		NotificationManager notificationManager = (NotificationManager) context.getSystemService(DroidXState.decodeString((String)""));
+		NotificationManager notificationManager = (NotificationManager) context.getSystemService(DroidXState.decodeString(""));
 		if(notificationManager !=null){
 			return (notificationManager.getActiveNotifications().length<3);
 		}

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -124,7 +123,7 @@ public class DroidXAppTest {
         Intent uninstall = awaitStartedActivity(app, calls);
         assertEquals(DialogUnInstall.class.getName(), uninstall.getComponent().getClassName());
         ActivityController<DialogUnInstall> declined = Robolectric.buildActivity(DialogUnInstall.class, uninstall).setup();
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(declined.get().isFinishing());
         declined.destroy();

@@ -35,13 +35,13 @@ public class PhoneState {
 	 */
 	public static boolean get3GState(Context context) {
 		ConnectivityManager connec = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo info = (NetworkInfo) connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		NetworkInfo info = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 		return info != null && info.isConnectedOrConnecting();
 	}
 
 	public static boolean getWifiState(Context context) {
 		ConnectivityManager connec = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo info = (NetworkInfo) connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		NetworkInfo info = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		return info.isConnectedOrConnecting();
 	}
 
