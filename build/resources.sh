@@ -19,7 +19,7 @@ for aar in $T/aar/*.aar; do
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     aapt2 compile --dir "$dir/res" -o $T/res-compiled/$name.zip
     links+=(-R $T/res-compiled/$name.zip)
-    # androidx.viewpager's R stands in the first commit's sources.
+    # androidx.viewpager's R stands in the app's sources.
     [ "$pkg" != androidx.viewpager ] && packages+=("$pkg")
   fi
 done

@@ -4,7 +4,7 @@ import app.support.ServiceChecker;
 
 /**
  * The tamper guard's state as the base screen names it: the same flags as {@link ServiceChecker}, which it
- * inherits, and the events the base screen reports to GuardService (hidden strings of the first commit, so
+ * inherits, and the events the base screen reports to GuardService (hidden strings, so
  * empty here) under {@link #eventExtraKey}.
  */
 public class GuardState extends ServiceChecker {

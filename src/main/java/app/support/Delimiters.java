@@ -1,6 +1,6 @@
 package app.support;
 
-/** The separator of a login token's segments: one of the first commit's hidden strings, so empty here. */
+/** The separator of a login token's segments: one of the app's hidden strings, so empty here. */
 public final class Delimiters {
 
     private Delimiters() {

@@ -28,7 +28,7 @@ public class DroidXCallback implements DroidXCallbackListenerV2 {
 
     /**
      * The extras under which the results list reads the findings and the number of items scanned: hidden names
-     * among the first commit's strings, so here they are empty (and the one extra holds the findings).
+     * among the app's strings, so here they are empty (and the one extra holds the findings).
      */
     static final String SCANNED_EXTRA = "";
 

@@ -4,7 +4,7 @@ package app.support;
  * A line of a memory map (start-end, permissions, offset, device, inode, path): the mapped range
  * ({@link #issuedAt} to {@link #expiresAt}), the mapped file
  * ({@link #payload}), whether the mapping is readable ({@link #perpetual}) and executable ({@link #offline}).
- * Also a key table of the string hiders: the first commit's {@link KeyTable}.
+ * Also a key table of the string hiders: the same table as {@link KeyTable}.
  */
 public class LicenseInfo {
     public static final short[] table = KeyTable.table;

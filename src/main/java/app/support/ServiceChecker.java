@@ -5,7 +5,7 @@ package app.support;
  * one), whether a guard event has been reported (loggingEnabled) and whether the app runs for debugging
  * (debugMode): the screens close themselves while either of the last two holds. Also the extra under which an
  * event travels to GuardService and ArxanAlertDialog, and the events those two tell apart; these names are
- * among the first commit's hidden strings, so here they are empty.
+ * among the app's hidden strings, so here they are empty.
  */
 public class ServiceChecker {
 

@@ -1,7 +1,7 @@
 package app.support;
 
 /**
- * The push SDK's servers and keys as the intro hands them to TMS.Builder. They are among the first commit's
+ * The push SDK's servers and keys as the intro hands them to TMS.Builder. They are among the app's
  * hidden strings, so here they are empty: the SDK keeps the API server its manifest names, and the private
  * (MQTT) server is off.
  */

@@ -1,7 +1,7 @@
 package app.support;
 
 /**
- * A key table of the string hiders: the first commit's {@link KeyTable}.
+ * A key table of the string hiders: the same table as {@link KeyTable}.
  */
 public class ShortKeyTable {
     public static final short[] keys = KeyTable.table;

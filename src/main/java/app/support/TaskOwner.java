@@ -1,7 +1,7 @@
 package app.support;
 
 /**
- * The entry a drawable-id task runs. Its body stood in a class the first commit lacks and nothing shows what it
+ * The entry a drawable-id task runs. Its body stood in a class the code lacks and nothing shows what it
  * did, so it returns.
  */
 public final class TaskOwner {

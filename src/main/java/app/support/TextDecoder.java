@@ -1,7 +1,7 @@
 package app.support;
 
 /**
- * A decoder of the string hiders. Every text they are handed is "" in the first commit, and none is decoded: a
+ * A decoder of the string hiders. Every text they are handed is "" here, and none is decoded: a
  * decoder returns the text it is given. The other decoders point at this class.
  */
 public class TextDecoder {
