@@ -354,7 +354,7 @@ public class APIManager implements ITMSConsts {
 						.getString("pref_last_api_time"));
 				CLog.i(" diffTime:" + (nowTime - lastApiTime));
 
-				if (lastApiTime + 1800000L < nowTime) {
+				if (lastApiTime + EXPIRE_RETAINED_TIME < nowTime) {
 					throw new APIException("901", "expired session");
 				}
 			}
