@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.view.WindowManager;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebBackForwardList;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
@@ -38,6 +39,16 @@ public class AppWebViewClient extends WebViewClient {
 
     AppWebViewClient(final WebViewFragment2 fragment) {
         this.fragment = fragment;
+    }
+
+    /** A page from another host than the app's server gets the web view's own navigation, not the app's commands. */
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+        String pageUrl = view.getUrl();
+        if (pageUrl != null && !fragment.getServerHost().equals(Uri.parse(pageUrl).getHost())) {
+            return false;
+        }
+        return super.shouldOverrideUrlLoading(view, request);
     }
 
     @Override
@@ -112,7 +123,7 @@ public class AppWebViewClient extends WebViewClient {
                 }
 
                 if (blockType.equals(KeyedStringDecoder.decode("", (short) (SlotStore.nextValue() ^ 0x690c)))) {
-                    if (blockArgList.get(0) != null && !blockArgList.get(0).equals("") && !blockArgList.get(0).equals(ObfuscatedStrings.decodeString("", (short) (RandomSource2.nextInt() ^ 0x4822), (short) (RandomSource2.nextInt() ^ 0xd32)))) {
+                    if (!blockArgList.isEmpty() && !blockArgList.get(0).equals("") && !blockArgList.get(0).equals(ObfuscatedStrings.decodeString("", (short) (RandomSource2.nextInt() ^ 0x4822), (short) (RandomSource2.nextInt() ^ 0xd32)))) {
                         fragment.getNFilter().setPublicKey(blockArgList.get(0));
                         fragment.getNFilter().setNoPadding(true);
                         fragment.getNFilter().setPlainDataEnable(true);
@@ -435,7 +446,7 @@ public class AppWebViewClient extends WebViewClient {
                             LaunchCheck.run();
                             activity.startActivity(launchIntent);
                         } else if (blockType.equals(KeyedStringDecoder.decode("", (short) (MersenneTwister.nextInt() ^ 0x5c15)))) {
-                            if (blockArgList.get(0) != null) {
+                            if (!blockArgList.isEmpty()) {
                                 String message1;
                                 try {
                                     String encoded = blockArgList.get(0);
@@ -471,7 +482,7 @@ public class AppWebViewClient extends WebViewClient {
                         } else if (blockType.equals(ResponseListener.decryptString("", (short) (RandomSource.nextInt2() ^ 0xffffbb37), (short) (RandomSource.nextInt2() ^ 0xffffd246)))) {
                             StringBuilder builder = new StringBuilder();
 
-                            if (blockArgList.get(0) != null) {
+                            if (!blockArgList.isEmpty()) {
                                 builder.append(fragment.getServerInfo().getHomeUrl())
                                         .append(IntroRequest.decodeText("", (short) (SeedTable.getIntSeed() ^ 0xffffce72)))
                                         .append(blockArgList.get(0));

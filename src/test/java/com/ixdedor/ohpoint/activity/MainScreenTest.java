@@ -11,7 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
@@ -24,7 +26,9 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -159,6 +163,29 @@ public class MainScreenTest {
     }
 
     @Test
+    public void aPageFromAnotherHostThanTheServerGetsTheWebViewsOwnNavigationAndNoneOfTheAppsCommands() {
+        MainActivity main = mainActivityStoppedAtAppConfig().get();
+        WebViewFragment2 web = attach(main, R.id.main_container, new WebViewFragment2());
+        WebView view = new WebView(main);
+        view.loadUrl("https://elsewhere.example/page.html");
+
+        assertFalse(web.webViewClient.shouldOverrideUrlLoading(view, linkTo("intent://scan/#Intent;package=com.other;end")));
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void theKeyCommandWithNoKeyGoesOnToClearThePublicKey() {
+        MainActivity main = mainActivityStoppedAtAppConfig().get();
+        WebViewFragment2 web = attach(main, R.id.main_container, new WebViewFragment2());
+
+        // the command's scheme and name are hidden (empty), so the empty address is that command with no parameters;
+        // clearing makes a new keypad, which stops at its hidden colour
+        Exception stop = assertThrows(StringIndexOutOfBoundsException.class,
+                () -> web.webViewClient.shouldOverrideUrlLoading(new WebView(main), ""));
+        assertTrue(Arrays.stream(stop.getStackTrace()).anyMatch(step -> step.getMethodName().equals("clearPublicKey")));
+    }
+
+    @Test
     public void aPagesRequestForTheLocationAsksAndroidFirstAndARefusalReachesThePage() {
         MainActivity main = mainActivityStoppedAtAppConfig().get();
         WebViewFragment2 web = attach(main, R.id.main_container, new WebViewFragment2());
@@ -173,6 +200,18 @@ public class MainScreenTest {
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertEquals(Arrays.asList(false), answers);
+    }
+
+    /** A link the page follows, as the web view hands it to its client. */
+    private static WebResourceRequest linkTo(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
     }
 
     private static int resource(String type, String name) {
