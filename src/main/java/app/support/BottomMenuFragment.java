@@ -380,7 +380,7 @@ public class BottomMenuFragment extends Fragment {
                         secondTypeLength++;
                     }
                     requestParamTypes[1] = Class.forName(new String(secondTypeChars, 0, secondTypeLength));
-                    Object[] requestArgs = {sessionId, params};
+                    Object[] requestArgs = {dataBundle, params};
                     short requestSalt = (short) (NonceSeed.value() ^ 0x339f);
                     short requestShift = (short) (NonceSeed.value() ^ 0x732d);
                     int[] requestChars = new int["".length()];

@@ -150,7 +150,7 @@ public class BufferedRandomAccessFile extends RandomAccessFile {
         if (len > bufferLength) {
             seek(filePointer);
             ret = super.read(a, off, len);
-            filePointer = filePointer + ret;
+            filePointer = filePointer + Math.max(ret, 0);
         } else {
             if (bufferPos  < 0 || bufferPos + len - 1 >= bufferLength ||
                     filePointer < bufferStart || filePointer + len - 1 >= bufferStart + bufferLength) {
@@ -158,10 +158,11 @@ public class BufferedRandomAccessFile extends RandomAccessFile {
             }
 
             if (bufferLength > 0) {
-                System.arraycopy(buffer, (int) bufferPos, a, 0 + off, len);
-                ret = len;
-                filePointer = filePointer + len;
-                bufferPos = bufferPos + len;
+                int count = (int) Math.min(len, bufferLength - bufferPos);
+                System.arraycopy(buffer, (int) bufferPos, a, 0 + off, count);
+                ret = count;
+                filePointer = filePointer + count;
+                bufferPos = bufferPos + count;
             }
         }
 

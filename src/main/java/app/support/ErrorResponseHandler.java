@@ -17,6 +17,8 @@ public class ErrorResponseHandler implements Response.ErrorListener {
         volleyError.printStackTrace();
 
         BaseActivity activity = (BaseActivity) owner.getActivity();
-        activity.initDialogs();
+        if (activity != null) {
+            activity.initDialogs();
+        }
     }
 }

@@ -14,14 +14,14 @@ public class PageResponseListener implements Response.Listener {
         byte[] table = ByteArrayKey.createTable();
         int bucket2 = RandomSource2.nextInt();
         int limit0 = ~-1576209590 & 0x53508268 | ~1397785192 & 0xa20cf34a;
-        int b0 = (DialogDismisser3.toUnsignedInt(table[(bucket2 | limit0) & (~bucket2 | ~limit0)])) << 56;
+        long b0 = (long) (DialogDismisser3.toUnsignedInt(table[(bucket2 | limit0) & (~bucket2 | ~limit0)])) << 56;
 
         int group1 = ~977758384 & 0x36a7c6d1 | ~916965073 & 0x3a4768b0;
         int high2 = ~216051221 & group1 | ~group1 & 0xce0ae15;
         int bucket1 = DialogDismisser3.toUnsignedInt(table[high2]);
-        int partial1 = bucket1 << 48;
+        long partial1 = (long) bucket1 << 48;
         while (partial1 != 0) {
-            int carry = b0 & partial1;
+            long carry = b0 & partial1;
             b0 ^= partial1;
             partial1 = carry << 1;
         }
@@ -29,9 +29,9 @@ public class PageResponseListener implements Response.Listener {
         int block0 = ~1797976171 & 0x50af9b9d | ~1353685917 & 0x6b2af06b;
         int segment = ~998599552 & block0 | ~block0 & 0x3b856b80;
         int value3 = DialogDismisser3.toUnsignedInt(table[segment]);
-        int b3 = value3 << 40;
+        long b3 = (long) value3 << 40;
         while (b3 != 0) {
-            int tmp = b0 & b3;
+            long tmp = b0 & b3;
             b0 ^= b3;
             b3 = tmp << 1;
         }
@@ -39,13 +39,13 @@ public class PageResponseListener implements Response.Listener {
         int offset1 = RandomSource2.nextInt();
         int gate1 = ~-245599960 & offset1 | ~offset1 & 0xf15c7128;
         int index6 = DialogDismisser3.toUnsignedInt(table[gate1]);
-        int newValue0 = index6 << 32;
+        long newValue0 = (long) index6 << 32;
         b0 = (b0 & newValue0) + (b0 | newValue0);
 
         int value2 = DialogDismisser3.toUnsignedInt(table[0x641834ef ^ 0x64183495]);
-        int b2 = value2 << 24;
+        long b2 = (long) value2 << 24;
         while (b2 != 0) {
-            int tmp = b0 & b2;
+            long tmp = b0 & b2;
             b0 ^= b2;
             b2 = tmp << 1;
         }
@@ -54,9 +54,9 @@ public class PageResponseListener implements Response.Listener {
         int mask2 = ~1401687885 & 0x788c4a4 | ~126403748 & 0x538c0f4d;
         int key1 = index4 ^ mask2;
         int index3 = DialogDismisser3.toUnsignedInt(table[key1]);
-        int b1 = index3 << 16;
+        long b1 = (long) index3 << 16;
         while (b1 != 0) {
-            int tmp = b0 & b1;
+            long tmp = b0 & b1;
             b0 ^= b1;
             b1 = tmp << 1;
         }
@@ -64,9 +64,9 @@ public class PageResponseListener implements Response.Listener {
         int offset0 = PcgRandom.seedInt();
         int limit1 = ~-2049187280 & 0x70337cde | ~1882422494 & 0x85dbe230;
         int index2 = DialogDismisser3.toUnsignedInt(table[(offset0 | limit1) & (~offset0 | ~limit1)]);
-        int b0h = index2 << 8;
+        long b0h = (long) index2 << 8;
         while (b0h != 0) {
-            int tmp = b0 & b0h;
+            long tmp = b0 & b0h;
             b0 ^= b0h;
             b0h = tmp << 1;
         }

@@ -36,7 +36,7 @@ public abstract class XmlHandlerBase<T> extends DefaultHandler {
                 String str2 = (String) args[1];
                 String str3 = (String) args[2];
                 this.inText = Boolean.valueOf(false);
-                this.text = this.text.trim();
+                this.text = this.text == null ? "" : this.text.trim();
                 return null;
             }
             case 4532: {

@@ -1,6 +1,7 @@
 package app.support;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
+
+import com.android.volley.VolleyError;
 
 import com.ixdedor.ohpoint.R;
 import com.melvivio.nfilter.NFilter;
@@ -130,6 +133,15 @@ public class LoginScreensTest {
         login.passwordField.setText("****");
         keypad.onNFilterClick(keypadAnswer(NFilter.DONEFOCUS, "", 0));
         assertEquals("", login.passwordField.getText().toString());
+    }
+
+    @Test
+    public void aLoginRequestThatFailsAfterTheScreenWasLeftEndsQuietly() {
+        LoginFragment login = attach(new LoginFragment());
+        host.getSupportFragmentManager().beginTransaction().remove(login).commitNow();
+
+        login.errorListener.onErrorResponse(new VolleyError("timeout"));
+        assertNull(login.getActivity());
     }
 
     private static NFilterTO keypadAnswer(long focus, String encrypted, int length) {

@@ -23,7 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import app.support.Deserializer;
 import app.support.PermissionClickListener;
+import app.support.SettingsXmlHandler;
 
 /**
  * The start: the app's Application, the intro, the permission screen and the guide. AppConfig can't be made (its
@@ -44,6 +46,13 @@ public class StartTest {
         intro.hideKeyboard();
         assertTrue(intro.loadingImage.getBackground() instanceof AnimationDrawable);
         assertEquals(19, intro.loadingAnimation.getNumberOfFrames());
+    }
+
+    @Test
+    public void theSettingsAnswerIsReadPastAnEmptyElement() {
+        SettingsXmlHandler handler = new SettingsXmlHandler();
+        Deserializer.parse(handler, "<settings><notice/><version> 2.1 </version></settings>");
+        assertEquals("2.1", handler.text);
     }
 
     @Test
