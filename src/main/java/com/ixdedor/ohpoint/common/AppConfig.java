@@ -702,7 +702,7 @@ public class AppConfig extends MultiDexApplication {
 		addOnManager.initialize(getApplicationContext());
 
 		ForegroundTracker observer = new ForegroundTracker(this);
-		observer.removeListener(new ConfigStateHandler(this));
+		observer.addListener(new ConfigStateHandler(this));
 
 		// 쿠키 설정
 		CookieSyncManager.createInstance(this);

@@ -87,6 +87,9 @@ public class DroidXServiceListDel extends AppCompatActivity implements View.OnCl
 				{
 					int remaining = 0;
 					for (int index = 0; index < this.adapter.getCount(); index++) {
+						if (scanResults.get(index) == null) {
+							continue;
+						}
 						String key = keys.get(index);
 						short prefixSeed = (short) (RandomSource4.randomInt() ^ 0x7694);
 						int[] prefixCodes = new int["".length()];
@@ -447,7 +450,9 @@ public class DroidXServiceListDel extends AppCompatActivity implements View.OnCl
 									if (keys.get(index)
 											.startsWith(TouchListenerAdapter.decode("", (short) (SlotStore.nextValue() ^ 0xe41),
 													(short) (SlotStore.nextValue() ^ 0x5bd)))) {
-										packageNamesToRemove.add(scanResults.get(index).getPackageName());
+										if (scanResults.get(index) != null) {
+											packageNamesToRemove.add(scanResults.get(index).getPackageName());
+										}
 									} else {
 										files.add(keys.get(index));
 									}

@@ -236,11 +236,10 @@ public class PmsC2DMReceiver extends PushReceiver {
                         pushActionCodes[pushActionLength] = codec.fromOffset((pushActionLength * pushActionStep ^ pushActionKey) + codec.toOffset(codePoint));
                         pushActionLength++;
                     }
-                    if (action.equals(new String(pushActionCodes, 0, pushActionLength))) {
+                    if (new String(pushActionCodes, 0, pushActionLength).equals(action)) {
                         handlePush(context, intent);
-                    } else if (intent.getAction()
-                            .equals(TextDecoder.decode("",
-                            (short) (SaltKey.seedInt() ^ 0xffffdde6)))) {
+                    } else if (TextDecoder.decode("",
+                            (short) (SaltKey.seedInt() ^ 0xffffdde6)).equals(action)) {
                         short messageKey = (short) (MaskKey.seedInt() ^ 0xffffbbb0);
                         short messageStep = (short) (MaskKey.seedInt() ^ 0xffffc233);
                         int[] messageCodes = new int["".length()];

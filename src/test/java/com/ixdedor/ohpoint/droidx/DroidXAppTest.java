@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.Process;
 import android.view.View;
@@ -114,6 +115,23 @@ public class DroidXAppTest {
         assertEquals(app.getPackageName(), uninstall.intent.getData().getSchemeSpecificPart());
         // Once the last one is answered the list counts what is left: it stops at a hidden class name.
         assertThrows(ClassNotFoundException.class, () -> shadow.receiveResult(uninstall.intent, 0, null));
+    }
+
+    @Test
+    public void aFindingWithoutItsDetailsIsListedButNeitherRemovedNorCountedAsLeft() {
+        Bundle results = new Bundle();
+        results.putSerializable("unknown", null);
+        // the extra's name is hidden (empty)
+        Intent opened = new Intent(app, DroidXServiceListDel.class).putExtra("", results);
+        DroidXServiceListDel list = Robolectric.buildActivity(DroidXServiceListDel.class, opened).create().get();
+        assertEquals(1, list.adapter.getCount());
+
+        list.findViewById(R.id.cb_scanresult_bar_all_check).performClick();
+        list.findViewById(R.id.btn_scanresult_remove_file).performClick();
+        assertEquals(app.getString(R.string.dx_msg_scanresult_need_to_select), ShadowToast.getTextOfLatestToast());
+
+        list.findViewById(R.id.btn_scanresult_cancel).performClick();
+        assertTrue(list.isFinishing());
     }
 
     @Test
