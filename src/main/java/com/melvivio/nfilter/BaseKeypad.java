@@ -542,7 +542,7 @@ public class BaseKeypad  implements KeypadListener {
 		switch(msg.what) {
 		case 0:
 			refreshLayout();
-			handler.sendEmptyMessage(0);
+			handler.sendEmptyMessageDelayed(0, 100);
 			break;
 		}
 	}

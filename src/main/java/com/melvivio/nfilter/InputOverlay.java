@@ -160,10 +160,10 @@ public class InputOverlay
 
       if (this.imageSpec != null && !this.imageSpec.equals(""))
       {
-         String[] parts = this.imageSpec.split(DeviceInfoCollector.H(""));
+         String[] parts = this.imageSpec.split(DeviceInfoCollector.H(""), -1);
          this.iconView = (ImageView)this.activity.findViewById(activity.getResources().getIdentifier(StringDecoder.H(""), DeviceInfoCollector.H(""), packageName));
          this.iconView.setImageResource(this.activity.getResources().getIdentifier(parts[0], StringDecoder.H(""), packageName));
-         if (!parts[2].equals(""))
+         if (parts.length > 2 && !parts[2].equals(""))
          {
             this.colorBar = (LinearLayout)activity.findViewById(activity.getResources().getIdentifier(DeviceInfoCollector.H(""), StringDecoder.H(""), packageName));
          }
@@ -295,7 +295,7 @@ public class InputOverlay
       {
          NFilterLOG.i(DeviceInfoCollector.H(""), StringDecoder.H("") + this.imageSpec);
 
-         parts = this.imageSpec.split(DeviceInfoCollector.H(""));
+         parts = this.imageSpec.split(DeviceInfoCollector.H(""), -1);
          NFilterLOG.i(StringDecoder.H(""), DeviceInfoCollector.H("") + parts[0]);
 
          this.iconView.setVisibility(View.VISIBLE);

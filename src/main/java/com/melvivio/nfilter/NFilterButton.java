@@ -478,7 +478,7 @@ public class NFilterButton extends ImageButton {
         String desc = getTag().toString();
         String[] descList = desc.split(StringDecoder.decode(""));
 
-        if (descList.length > 2) {
+        if (descList.length > 3) {
           if (getSystemLanguage().equals(SecurityHelper.decode(""))) {
             String encodedDescStr = new String(decodeSegmentB(descList));
             if (!descList[3].equals(StringDecoder.decode(""))

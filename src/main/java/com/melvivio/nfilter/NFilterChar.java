@@ -328,7 +328,7 @@ import java.util.Map;
 				.getStringExtra(ViewCleaner.decode("")));
 		keyboardType = startIntent.getIntExtra(DynamicNFilterView.decode(""), 0);
 		String maxLengthText = StringUtils.normalize(startIntent.getStringExtra(
-				ViewCleaner.decode("")).trim());
+				ViewCleaner.decode(""))).trim();
 		if (!maxLengthText.equals("")) {
 			maxInputLength = Integer.parseInt(maxLengthText);
 		} else {

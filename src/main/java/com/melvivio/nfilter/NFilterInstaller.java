@@ -269,6 +269,7 @@ public class NFilterInstaller {
     }
     
     public void updateIfOutdated() throws Exception {
+        currentVersion = getInstalledVersionCode();
         if (currentVersion < latestVersion) {
             installFromAssets();
         }

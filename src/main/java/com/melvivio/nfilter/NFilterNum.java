@@ -422,7 +422,9 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
         keyconfig.setVibrate(vibrateOnKey);
         keyconfig.setSound(soundOnKey);
 
-        keyconfig.setColor(Color.parseColor(colorHex));
+        if (!colorHex.equals("")) {
+            keyconfig.setColor(Color.parseColor(colorHex));
+        }
         keyconfig.setFlagged(isSecureLock);
         keyconfig.setExtraTag(extraTag);
         keyconfig.setSecureLock(hasSpecialKey);

@@ -579,7 +579,9 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
         settings.setSubtitleText(subtitleText);
         settings.setShowWarning(showWarning);
         settings.setBlockScreenshot(blockScreenshot);
-        settings.setColor(Color.parseColor(colorHex));
+        if (!colorHex.equals("")) {
+            settings.setColor(Color.parseColor(colorHex));
+        }
         settings.setUseAesKey(hasAesKey);
         settings.setHapticFeedback(hapticFeedback);
         settings.setTimeout(timeoutMillis);

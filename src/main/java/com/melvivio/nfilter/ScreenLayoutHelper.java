@@ -329,14 +329,15 @@ public class ScreenLayoutHelper {
 			break;
 		case 2:
 
+			int givenWidth = widthPx;
 			if (widthPx > heightPx) { //
 				widthPx = heightPx;
 			} else {
 				widthPx = widthPx;
 			}
 
-			if (widthPx > heightPx) {
-				heightPx = widthPx;
+			if (givenWidth > heightPx) {
+				heightPx = givenWidth;
 			} else {
 				heightPx = heightPx;
 			}

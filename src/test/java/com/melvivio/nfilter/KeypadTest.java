@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.WindowManager;
 import android.widget.ImageButton;
 
@@ -89,6 +90,37 @@ public class KeypadTest {
         assertNull(screen.plainData);
         new NFilterNumOkClickListener(screen).onClick(null);
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void holdingDeleteDeletesAtAPaceNotAllAtOnce() {
+        NFilterNum screen = startNumberScreen();
+        InputPanel keypad = numberKeypad(screen);
+        new KeyClickListener(keypad, keypad.loadDigitOrder()).onClick(key(screen, 1));
+
+        new LongClickResetListener(keypad).onLongClick(null);
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        assertEquals(0, screen.plainLength);
+        assertTrue("the next delete waits", shadowOf(Looper.getMainLooper()).isIdle());
+        keypad.handler.removeMessages(0);
+    }
+
+    @Test
+    public void theKeypadPackageIsNotReinstalledWhenTheInstalledOneIsTheLatest() throws Exception {
+        NFilterNum screen = startNumberScreen();
+        NFilterInstaller installer = new NFilterInstaller(screen);
+        assertEquals(installer.getInstalledVersionCode(), installer.readLatestVersion());
+
+        installer.updateIfOutdated();
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void theShortSideModeMakesTheHeightTheLongSide() {
+        ScreenLayoutHelper layout = new ScreenLayoutHelper(startNumberScreen(), true, 1200, 700);
+        layout.setTagAndMode("", 2);
+        assertEquals(700, layout.getWidthPx());
+        assertEquals(1200, layout.getHeightPx());
     }
 
     @Test
