@@ -19,7 +19,10 @@ public class ErrorResponder implements Response.ErrorListener {
         switch (code % (0xf5e88ddb ^ DispatchSalt.value())) {
             case 3247:
                 ((VolleyError) args[0]).printStackTrace();
-                ((BaseActivity) this.fragment.getActivity()).showStatus(402);
+                BaseActivity activity = (BaseActivity) this.fragment.getActivity();
+                if (activity != null) {
+                    activity.showStatus(402);
+                }
                 return null;
             default:
                 return null;

@@ -15,7 +15,10 @@ public class ErrorResponseListener implements Response.ErrorListener {
         switch (n % (0xF5E88DDB ^ PcgRandom.seedInt())) {
             case 3247: {
                 ((VolleyError) array[0]).printStackTrace();
-                ((BaseActivity) this.fragment.getActivity()).initDialogs();
+                BaseActivity activity = (BaseActivity) this.fragment.getActivity();
+                if (activity != null) {
+                    activity.initDialogs();
+                }
                 return null;
             }
             default: {

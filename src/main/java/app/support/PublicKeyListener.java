@@ -55,7 +55,10 @@ public class PublicKeyListener implements Response.Listener {
                     }
                     String label = new String(labelCodePoints, 0, labelIndex);
                     DateSelectListener.report(tag, new StringBuilder(label).append(keyString.toString()).toString());
-                    ((BaseActivity) fragment.getActivity()).initDialogs();
+                    BaseActivity activity = (BaseActivity) fragment.getActivity();
+                    if (activity != null) {
+                        activity.initDialogs();
+                    }
                     keyString.trim().equals("");
                     WebViewFragment.getNFilter(fragment).setPublicKey(keyString.trim());
                     WebViewFragment.getNFilter(fragment).setNoPadding(true);

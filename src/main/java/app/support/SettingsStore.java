@@ -266,13 +266,13 @@ public class SettingsStore {
                 sepPos++;
             }
             String separator = new String(sepChars, 0, sepPos);
-            StringTokenizer kv = new StringTokenizer(entry, separator);
-            String key = kv.nextToken();
+            int kv = entry.indexOf(separator);
+            String key = kv < 0 ? entry : entry.substring(0, kv);
 
             // skip missing value
             String value;
-            if (kv.countTokens() == 1) {
-                value = kv.nextToken();
+            if (kv >= 0) {
+                value = entry.substring(kv + separator.length());
             } else {
                 value = "";
             }

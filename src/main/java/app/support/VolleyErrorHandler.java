@@ -31,7 +31,10 @@ public class VolleyErrorHandler implements Response.ErrorListener {
                 VolleyError error = (VolleyError) args[0];
                 error.printStackTrace();
                 ((WebViewFragment)owner).config.reset();
-                ((BaseActivity)owner.getActivity()).initDialogs();
+                BaseActivity activity = (BaseActivity)owner.getActivity();
+                if (activity != null) {
+                    activity.initDialogs();
+                }
                 return null;
             default:
                 return null;

@@ -20,7 +20,10 @@ public class VolleyErrorHandler2 implements Response.ErrorListener {
       case 3247:
          VolleyError error = (VolleyError)args[0];
          error.printStackTrace();
-         ((BaseActivity)this.fragment.getActivity()).showStatus(401);
+         BaseActivity activity = (BaseActivity)this.fragment.getActivity();
+         if (activity != null) {
+            activity.showStatus(401);
+         }
          return null;
       default:
          return null;

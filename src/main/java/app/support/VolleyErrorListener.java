@@ -16,6 +16,9 @@ public class VolleyErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         error.printStackTrace();
-        ((BaseActivity) fragment.getActivity()).showStatus(error.networkResponse != null ? error.networkResponse.statusCode : 0);
+        BaseActivity activity = (BaseActivity) fragment.getActivity();
+        if (activity != null) {
+            activity.showStatus(error.networkResponse != null ? error.networkResponse.statusCode : 0);
+        }
     }
 }

@@ -24,7 +24,10 @@ public class WebErrorListener implements Response.ErrorListener {
                 ((VolleyError)params[0]).printStackTrace();
                 WebViewFragment2.getAppConfig(this.owner).clearCachesAndExit(false);
                 WebViewFragment2.getAppConfig(this.owner).clearSession(false);
-                ((MainActivity)this.owner.getActivity()).showHomeFragment();
+                MainActivity activity = (MainActivity)this.owner.getActivity();
+                if (activity != null) {
+                    activity.showHomeFragment();
+                }
                 WebViewFragment2.getAppConfig(this.owner).refresh();
                 WebViewClient client = WebViewFragment2.getWebViewClient(this.owner);
                 WebView view = WebViewFragment2.getWebView(this.owner);

@@ -136,12 +136,16 @@ public class LoginScreensTest {
     }
 
     @Test
-    public void aLoginRequestThatFailsAfterTheScreenWasLeftEndsQuietly() {
+    public void aLoginOrSettingRequestThatFailsAfterTheScreenWasLeftEndsQuietly() {
         LoginFragment login = attach(new LoginFragment());
-        host.getSupportFragmentManager().beginTransaction().remove(login).commitNow();
+        SettingFragment settings = attach(new SettingFragment());
+        host.getSupportFragmentManager().beginTransaction().remove(login).remove(settings).commitNow();
 
         login.errorListener.onErrorResponse(new VolleyError("timeout"));
-        assertNull(login.getActivity());
+        settings.errorListener.onErrorResponse(new VolleyError("timeout"));
+        settings.requestErrorListener.onErrorResponse(new VolleyError("timeout"));
+        settings.versionErrorListener.onErrorResponse(new VolleyError("timeout"));
+        assertNull(settings.getActivity());
     }
 
     private static NFilterTO keypadAnswer(long focus, String encrypted, int length) {
