@@ -3,6 +3,7 @@ package net.melvivio.droidx3;
 import static net.melvivio.droidx3.ScanTestSupport.await;
 import static net.melvivio.droidx3.ScanTestSupport.awaitStartedActivity;
 import static net.melvivio.droidx3.ScanTestSupport.finding;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,12 +16,16 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.text.SpannableString;
 
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import net.melvivio.d3o.callback.ScanResultObserver;
+import net.melvivio.d3o.scan.Pkcs7Padding;
 import net.melvivio.droidx3.common.Constants;
 import net.melvivio.droidx3.common.GlobalValues;
 import net.melvivio.droidx3.engine.ScanResult;
@@ -87,6 +92,18 @@ public class DroidXScanTest {
     }
 
     @Test
+    public void aFolderScanAskedForDuringAnotherRunsOnceThatOneEnds() throws Exception {
+        ScanResultObserver bridge = DroidXLibraryService.getBridge(service);
+        String folder = Files.createTempDirectory("scan").toString();
+        ScanResultObserver.scanTarget(bridge, 65, folder, false);
+        ScanResultObserver.scanTarget(bridge, 65, folder, false);
+        // the engine's clean report of each scan (here its own reports none: it reads its output through hidden strings)
+        bridge.onScanComplete(new ArrayList<>());
+        bridge.onScanComplete(new ArrayList<>());
+        await(calls, () -> calls.stream().filter("realtime 0"::equals).count() == 2);
+    }
+
+    @Test
     public void aFindingOpensTheDialogForItsKindAndDecliningReportsItStillThere() {
         manager.sendMessage(finding(app, 64, "/data/app/found.apk"));
         Intent uninstall = awaitStartedActivity(app, calls);
@@ -103,6 +120,22 @@ public class DroidXScanTest {
 
         manager.sendMessage(finding(app, 19, "/sdcard/found.bin"));
         assertEquals(DialogRemoveFile.class.getName(), awaitStartedActivity(app, calls).getComponent().getClassName());
+    }
+
+    @Test
+    public void anAppWhoseNameIsStyledTextIsOfferedForRemovalToo() {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.nonLocalizedLabel = new SpannableString("Found");
+        manager.sendMessage(finding(app, 64, "/data/app/found.apk"));
+        Robolectric.buildActivity(DialogUnInstall.class, awaitStartedActivity(app, calls)).setup();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+
+    @Test
+    public void thePolicysPaddingComesOffWhateverTheLengthOfItsText() {
+        Pkcs7Padding padding = new Pkcs7Padding();
+        byte[] text = {'{'};
+        assertArrayEquals(text, padding.decode(padding.encode(text, 16), 16));
     }
 
     @Test

@@ -103,6 +103,7 @@ public class ScanResultObserver implements EngineResultObserver {
             if (result == null) {
                 DXLog.LOGT(DroidXLibraryService.getTag(), DroidXLibraryManager.decodeString(""));
             } else {
+                scanning = false;
                 if (!GlobalValues.isbDefaultRemoveDialogMode()) {
                     if (removeOnDetect) {
                         DroidXLibraryService.setMode(service, 3);
@@ -254,7 +255,6 @@ public class ScanResultObserver implements EngineResultObserver {
                         break;
                     }
                 }
-                scanning = false;
             }
         }
     }

@@ -39,7 +39,7 @@ public class Pkcs7Padding implements ByteTransform {
 		int lastPosition;
 		byte[] plainData;
 
-		if (padCount < n - 1) {
+		if (padCount < n) {
 			for (lastPosition = 2; lastPosition < padCount + 1; lastPosition++) {
 				if (encodedData[encodedData.length - lastPosition] != 0) {
 					lastPosition = dataSize;

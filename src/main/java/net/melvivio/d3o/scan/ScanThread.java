@@ -631,7 +631,7 @@ public class ScanThread extends Thread
 				else {
 					scanResult.setType(1);
 				}
-				if (Integer.parseInt(infoList[3]) < 10)
+				if (Integer.parseInt(infoList[3]) < 10 && Integer.parseInt(infoList[3]) != 0)
 					scanResult.setResultCode(1);
 				else if (Integer.parseInt(infoList[3]) == 0)
 					scanResult.setResultCode(0);

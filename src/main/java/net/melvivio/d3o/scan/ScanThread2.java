@@ -540,7 +540,7 @@ public class ScanThread2 extends Thread {
         int detectedCount = 0;
         while (i < lines.length - 1) {
             String[] fields = lines[i].split(ServiceCallbackController.decode(""));
-            if (fields.length >= 3) {
+            if (fields.length >= 4) {
                 ScanResult scanResult = new ScanResult();
                 String archivePackageName = getArchivePackageName(fields[1]);
                 scanResult.setPackageName(archivePackageName);
@@ -550,7 +550,7 @@ public class ScanThread2 extends Thread {
                 } else {
                     scanResult.setType(1);
                 }
-                if (Integer.parseInt(fields[3]) < 10) {
+                if (Integer.parseInt(fields[3]) < 10 && Integer.parseInt(fields[3]) != 0) {
                     scanResult.setResultCode(1);
                 } else if (Integer.parseInt(fields[3]) == 0) {
                     scanResult.setResultCode(0);

@@ -25,7 +25,7 @@ public class BlockPadding implements Padder {
         @Override
         public byte[] unpad(byte[] input, int blockSize) {
             int paddingLen = ((int) input[input.length - 1]) & 0xFF;
-            if (paddingLen < blockSize - 1) {
+            if (paddingLen < blockSize) {
                 boolean equal = true;
                 int i = 2;
                 while (i < paddingLen + 1) {

@@ -343,7 +343,7 @@ public class DialogRemoveFile extends Activity {
 		try {
 			ApplicationInfo app_info = this.getPackageManager().getApplicationInfo(sPackageName, 0);
 			if ( app_info != null ) {
-				loadPackageDialogText((String) app_info.loadLabel(this.getPackageManager()));
+				loadPackageDialogText(app_info.loadLabel(this.getPackageManager()).toString());
 			} else {
 				//application package not found on device
 				processNextFile();

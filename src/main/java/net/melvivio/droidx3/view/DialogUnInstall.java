@@ -52,7 +52,7 @@ public class DialogUnInstall extends Activity
 
             if(applicationInfo != null)
             {
-                String appName = (String) applicationInfo.loadLabel(getPackageManager());
+                String appName = applicationInfo.loadLabel(getPackageManager()).toString();
 
                 loadDialogStrings(appName);
 
@@ -72,7 +72,7 @@ public class DialogUnInstall extends Activity
 
                                 if (applicationInfo != null)
                                 {
-                                    String appName = (String) applicationInfo.loadLabel(getPackageManager());
+                                    String appName = applicationInfo.loadLabel(getPackageManager()).toString();
 
                                     Intent intent = new Intent(ScanResult.decode(""));
                                     intent.setData(Uri.fromParts(StringDecoder.decode(""), sPackageName, null));

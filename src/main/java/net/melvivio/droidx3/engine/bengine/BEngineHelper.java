@@ -515,7 +515,7 @@ public class BEngineHelper implements IEngineHelper, ThreadCompleteListener<Scan
 
             String[] tokens = result.split(StringCodec.decode(""));
             if (tokens.length == 2) {
-                if (Integer.parseInt(tokens[1]) < 10) {
+                if (Integer.parseInt(tokens[1]) < 10 && Integer.parseInt(tokens[1]) != 0) {
                     scanResult.setResultCode(1);
                 } else if (Integer.parseInt(tokens[1]) == 0) {
                     scanResult.setResultCode(0);

@@ -203,7 +203,7 @@ public class BEngineLibraryHelper implements IEngineLibraryHelper,
             }
             String[] aksplit = string.split(ScanResult.decode(""));
             if (aksplit.length == 2) {
-                if (Integer.parseInt(aksplit[1]) < 10) {
+                if (Integer.parseInt(aksplit[1]) < 10 && Integer.parseInt(aksplit[1]) != 0) {
                     scanResult.setResultCode(1);
                 } else if (Integer.parseInt(aksplit[1]) == 0) {
                     scanResult.setResultCode(0);
