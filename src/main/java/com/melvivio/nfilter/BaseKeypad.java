@@ -270,6 +270,7 @@ public class BaseKeypad  implements KeypadListener {
 				continue;
 			}
 			accessibilityEnabled = true;
+			break;
 		}
 		return accessibilityEnabled;
 	}

@@ -143,6 +143,7 @@ public class KeypadView extends BaseKeypad {
         if (!prepareLayout()) {
             return false;
         }
+        keypadContainer = (ViewGroup) options.getContainer();
         if (options.isToolTipEnabled()) {
             showToolTip();
         }

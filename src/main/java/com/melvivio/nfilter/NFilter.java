@@ -1005,6 +1005,7 @@ public class NFilter {
         if (intent == null) {
             NFilterLOG.i(ScreenLayoutHelper.decodeString(""),
                     ConstantNames.decode(""));
+            return null;
         }
 
         if (xmlUrl != null && !xmlUrl.equals("")) {
@@ -1289,6 +1290,9 @@ public class NFilter {
         NFilterLOG.i(ScreenLayoutHelper.decodeString(""), ConstantNames.decode(""));
         Intent intent = buildIntent(view, configuration, fieldName, kp, edi, title, kh, oc, pb,
                 mt, rc);
+        if (intent == null) {
+            return;
+        }
         NFilterLOG.i(ScreenLayoutHelper.decodeString(""), ConstantNames.decode(""));
         activityTracker = SessionManager.getInstance();
         TaskRegistry.runPendingTasks();
@@ -1349,6 +1353,9 @@ public class NFilter {
                                String title, int kh, boolean oc, boolean pb, int mt,
                                ActivityResultLauncher<Intent> launcher, int rc) {
         Intent intent = buildIntent(view, configuration, fieldName, kp, edi, title, kh, oc, pb, mt, 0);
+        if (intent == null) {
+            return;
+        }
         activityTracker = SessionManager.getInstance();
         NFilterLOG.i(ScreenLayoutHelper.decodeString(""), ConstantNames.decode(""));
         launcher.launch(intent);

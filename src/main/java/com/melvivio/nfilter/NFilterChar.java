@@ -826,7 +826,9 @@ import java.util.Map;
 			NFilterLOG.i(DynamicNFilterView.decode(""), ViewCleaner.decode(""));
 			if (mandatory) {
 				useMobile = true;
-				wifiChecker.setWifiConnected(true);
+				if (wifiChecker != null) {
+					wifiChecker.setWifiConnected(true);
+				}
 				NFilterLOG.i(DynamicNFilterView.decode(""),
 						ViewCleaner.decode("") + true);
 			} else {

@@ -1088,7 +1088,9 @@ public class NFilterNum extends Activity implements NFilterOnClickListener, KeyL
 
             if (buttonPosition) {
                 isWifi = true;
-                wc.setConnected(true);
+                if (wc != null) {
+                    wc.setConnected(true);
+                }
                 NFilterLOG.i(ActionStrings.decodeAction(""), DynamicNFilterView.decode("").concat(true+""));
             } else {
                 NFilterLOG.i(ActionStrings.decodeAction(""), DynamicNFilterView.decode("").concat(false+""));

@@ -738,7 +738,7 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
 
             keypadView.setupViews();
 
-            if (!fontAsset.equals("") && fontAsset != null) {
+            if (fontAsset != null && !fontAsset.equals("")) {
                 if (NFilterDialog.xorDecode("").equalsIgnoreCase(fontAsset)) {
                     keypadView.titleView.setTypeface(Typeface.DEFAULT);
                 } else {
@@ -1163,7 +1163,9 @@ public class NFilterSerialNum extends Activity implements NFilterOnClickListener
             if (allowNoChecker) {
 
                 checkSuccess = true;
-                wifiChecker.setChecked(true);
+                if (wifiChecker != null) {
+                    wifiChecker.setChecked(true);
+                }
 
                 NFilterLOG.i(NFilterDialog.xorDecode(""),
                         NFilterDialog.xorDecode("")+ checkSuccess);

@@ -279,6 +279,7 @@ public class ScreenLayoutHelper {
 						StringDecoder.decode(""));
 
 		this.tag = tag;
+		init();
 
 		switch (mode) {
 		case 1:
@@ -289,7 +290,6 @@ public class ScreenLayoutHelper {
 			break;
 
 		}
-		init();
 		updateGrid();
 
 	}

@@ -363,7 +363,7 @@ public class SecureInputLayout {
                 NFilterLOG.i(TextDecoder.decode(""),
                         new StringBuilder().insert(0, StringDecoder.decode("")).append(specParts[1]).toString());
                 NFilterLOG.i(TextDecoder.decode(""),
-                        new StringBuilder().insert(0, StringDecoder.decode("")).append(specParts[2]).toString());
+                        new StringBuilder().insert(0, StringDecoder.decode("")).append(specParts.length > 2 ? specParts[2] : "").toString());
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.bannerLayout.getLayoutParams();
                 try {
                     layoutParams.topMargin = layoutParams.bottomMargin = Integer.parseInt(specParts[1]);
@@ -371,7 +371,7 @@ public class SecureInputLayout {
                     Log.e(TextDecoder.decode(""), StringDecoder.decode(""));
                 }
                 this.bannerLayout.setLayoutParams(layoutParams);
-                if (!specParts[2].equals("")) {
+                if (specParts.length > 2 && !specParts[2].equals("")) {
                     LinearLayout colorLayout = (LinearLayout) this.activity.findViewById(this.activity.getResources()
                             .getIdentifier(TextDecoder.decode(""), StringDecoder.decode(""), this.packageName));
                     colorLayout.setVisibility(0);
@@ -402,7 +402,7 @@ public class SecureInputLayout {
         this.firstButton = (ImageButton) this.activity.findViewById(this.activity.getResources()
                 .getIdentifier(TextDecoder.decode(""), StringDecoder.decode(""), this.packageName));
         this.firstButton.setContentDescription(TextDecoder.decode(""));
-        if (specParts != null && specParts.length > 1 && !specParts[3].equals("")) {
+        if (specParts != null && specParts.length > 3 && !specParts[3].equals("")) {
             try {
                 this.firstButton.setImageResource(this.activity.getResources()
                         .getIdentifier(specParts[3], StringDecoder.decode(""), this.packageName));
@@ -415,7 +415,7 @@ public class SecureInputLayout {
         this.secondButton = (ImageButton) this.activity.findViewById(this.activity.getResources()
                 .getIdentifier(TextDecoder.decode(""), StringDecoder.decode(""), this.packageName));
         this.secondButton.setContentDescription(TextDecoder.decode(""));
-        if (specParts != null && specParts.length > 1 && !specParts[4].equals("")) {
+        if (specParts != null && specParts.length > 4 && !specParts[4].equals("")) {
             try {
                 this.secondButton.setImageResource(this.activity.getResources()
                         .getIdentifier(specParts[4], StringDecoder.decode(""), this.packageName));
@@ -453,7 +453,7 @@ public class SecureInputLayout {
                     }
                     if (found != null) {
                         NFilterLOG.i(TextDecoder.decode(""), StringDecoder.decode(""));
-                        this.inputField.setCustomSelectionActionModeCallback(new InputSelectionCallback(this));
+                        this.secondInputField.setCustomSelectionActionModeCallback(new InputSelectionCallback(this));
                     } else {
                         Log.w(TextDecoder.decode(""), StringDecoder.decode(""));
                     }

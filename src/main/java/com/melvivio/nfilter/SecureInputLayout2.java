@@ -281,7 +281,7 @@ public class SecureInputLayout2 {
                 buttonImgView.setImageResource(this.activity.getResources().getIdentifier(butttonTokens[0], StringDecoder.decode(""), this.packageName));
                 if (butttonTokens.length > 1) {
                     NFilterLOG.i(TextDecoder.decode(""), StringDecoder.decode("") + butttonTokens[1]);
-                    NFilterLOG.i(TextDecoder.decode(""), StringDecoder.decode("") + butttonTokens[2]);
+                    NFilterLOG.i(TextDecoder.decode(""), StringDecoder.decode("") + (butttonTokens.length > 2 ? butttonTokens[2] : ""));
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)this.buttonRowLayout.getLayoutParams();
 
                     try {
@@ -291,7 +291,7 @@ public class SecureInputLayout2 {
                     }
 
                     this.buttonRowLayout.setLayoutParams(params);
-                    if (!butttonTokens[2].equals("")) {
+                    if (butttonTokens.length > 2 && !butttonTokens[2].equals("")) {
                         resources = this.activity.getResources();
                         LinearLayout baseLayout = (LinearLayout)this.activity.findViewById(resources.getIdentifier(TextDecoder.decode(""), StringDecoder.decode(""), this.packageName));
                         baseLayout.setVisibility(0);
@@ -322,7 +322,7 @@ public class SecureInputLayout2 {
             resources = this.activity.getResources();
             this.clearButton = (ImageButton)this.activity.findViewById(resources.getIdentifier(TextDecoder.decode(""), StringDecoder.decode(""), this.packageName));
             this.clearButton.setContentDescription(TextDecoder.decode(""));
-            if (butttonTokens != null && butttonTokens.length > 1 && !butttonTokens[3].equals("")) {
+            if (butttonTokens != null && butttonTokens.length > 3 && !butttonTokens[3].equals("")) {
                 try {
                     this.clearButton.setImageResource(this.activity.getResources().getIdentifier(butttonTokens[3], StringDecoder.decode(""), this.packageName));
                 } catch (Exception e) {
@@ -337,7 +337,7 @@ public class SecureInputLayout2 {
             resources = this.activity.getResources();
             this.keypadButton = (ImageButton)this.activity.findViewById(resources.getIdentifier(TextDecoder.decode(""), StringDecoder.decode(""), this.packageName));
             this.keypadButton.setContentDescription(TextDecoder.decode(""));
-            if (butttonTokens != null && butttonTokens.length > 1 && !butttonTokens[4].equals("")) {
+            if (butttonTokens != null && butttonTokens.length > 4 && !butttonTokens[4].equals("")) {
                 try {
                     this.keypadButton.setImageResource(this.activity.getResources().getIdentifier(butttonTokens[4], StringDecoder.decode(""), this.packageName));
                 } catch (Exception e) {

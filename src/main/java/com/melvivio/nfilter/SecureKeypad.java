@@ -122,7 +122,9 @@ public class SecureKeypad extends BaseKeypad {
         pinPieces = new String[pinSize];
         encryptedPin = new byte[pinSize];
         pinChars = new char[pinSize];
+        sendNormalData = config.isSendNormalData();
         sendPlainData = config.isSendPlainData();
+        rootView = config.getRootView();
         if (config.isActivityMode()) {
             statusBarHeight = NFilterUtils.getStatusBarHeight(activity);
         } else {
@@ -504,6 +506,7 @@ public class SecureKeypad extends BaseKeypad {
     public void reset() {
         pinPieces = new String[pinSize];
         encryptedPin = new byte[pinSize];
+        pinChars = new char[pinSize];
         pinIndex = 0;
     }
 
@@ -577,6 +580,7 @@ public class SecureKeypad extends BaseKeypad {
         if (clearWhenUpdated) {
             for (int k = 0; k < pinIndex; k++) {
                 pinPieces[k] = null;
+                pinChars[k] = '\u0000';
                 encryptedPin[k] = -1;
             }
             pinIndex = 0;

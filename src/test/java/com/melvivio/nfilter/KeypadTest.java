@@ -2,6 +2,7 @@ package com.melvivio.nfilter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,6 +41,7 @@ public class KeypadTest {
         KeypadConfig config = new KeypadConfig();
         config.setFieldLength(6);
         config.setPlainDataEnable(true);
+        config.setPlainNormalDataEnable(true);
         InputPanel keypad = new InputPanel(screen, screen.getPackageName(), config);
         keypad.registerClickListener();
         keypad.engine = new CryptoEngine(screen);
@@ -72,6 +74,7 @@ public class KeypadTest {
 
         assertEquals(1, screen.plainLength);
         assertEquals(String.valueOf(digits[3]), new String(NFilterUtils.getInstance().decrypt(screen.plainData)));
+        assertNotNull(NFilterNum.getPlainNormalData(screen));
         assertFalse(screen.isFinishing());
         new NFilterNumOkClickListener(screen).onClick(null);
         assertTrue(screen.isFinishing());
@@ -121,6 +124,10 @@ public class KeypadTest {
         layout.setTagAndMode("", 2);
         assertEquals(700, layout.getWidthPx());
         assertEquals(1200, layout.getHeightPx());
+
+        ScreenLayoutHelper display = new ScreenLayoutHelper(startNumberScreen());
+        display.setTagAndMode("", 2);
+        assertTrue(display.getWidthPx() < display.getHeightPx());
     }
 
     @Test
