@@ -14,10 +14,14 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ServiceInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.text.SpannableString;
 
+import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,8 +31,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import net.melvivio.d3o.callback.ScanResultObserver;
 import net.melvivio.d3o.scan.Pkcs7Padding;
 import net.melvivio.droidx3.common.Constants;
+import net.melvivio.droidx3.common.DroidXState;
 import net.melvivio.droidx3.common.GlobalValues;
 import net.melvivio.droidx3.engine.ScanResult;
+import net.melvivio.droidx3.engine.bengine.BEngineHelper;
+import net.melvivio.droidx3.engine.bengine.BEngineLibraryHelper;
 import net.melvivio.droidx3.library.commonlibrary.DroidXLibraryService;
 import net.melvivio.droidx3.manager.DroidXCallbackListenerV2;
 import net.melvivio.droidx3.manager.library.DroidXLibraryManager;
@@ -104,6 +111,47 @@ public class DroidXScanTest {
     }
 
     @Test
+    public void aScanEndingWithoutResultsOrForAFolderThatIsGoneLeavesTheNextToRunAsAskedFor() {
+        ScanResultObserver bridge = DroidXLibraryService.getBridge(service);
+        String gone = new File(app.getCacheDir(), "gone").getPath();
+        ScanResultObserver.scanTarget(bridge, 65, gone, false);
+        bridge.onScanComplete(null);
+        ScanResultObserver.scanTarget(bridge, 65, gone, false);
+        GlobalValues.initMalwareStore(3);
+        ScanResultObserver.scanTarget(bridge, 64, app.getPackageName(), false);
+        bridge.onScanComplete(new ArrayList<>());
+        await(calls, () -> calls.stream().filter("realtime 0"::equals).count() == 2);
+    }
+
+    @Test
+    public void aQuietScanOfTheInstalledAppsStartsTheEngineAndAnswersInItsOwnMode() {
+        manager.setDefaultRemoveDialogMode(false);
+        ScanResultObserver bridge = DroidXLibraryService.getBridge(service);
+        ScanResultObserver.scanTarget(bridge, 21, null, false);
+        assertEquals(DroidXState.EngineState.ENGINE_STATE_SCAN, DroidXState.getEngineState());
+        bridge.onScanComplete(new ArrayList<>());
+        await(calls, () -> calls.contains("result 4 0 []"));
+    }
+
+    @Test
+    public void anAppsDetailsForTheEngineHoldEachServicesAndReceiversPermission() throws Exception {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.example.found";
+        info.services = new ServiceInfo[] {new ServiceInfo(), new ServiceInfo()};
+        info.services[1].permission = "example.BIND";
+        info.receivers = new ActivityInfo[] {new ActivityInfo(), new ActivityInfo()};
+        info.receivers[1].permission = "example.RECEIVE";
+        shadowOf(app.getPackageManager()).installPackage(info);
+
+        StringBuilder details = new StringBuilder();
+        BEngineLibraryHelper.appendRequestedPermissionsOf(new BEngineLibraryHelper(), app.getPackageManager(), info.packageName, details);
+        assertEquals("example.RECEIVE\nexample.BIND\n", details.toString());
+        details.setLength(0);
+        BEngineHelper.appendRequestedPermissionsOf(new BEngineHelper(), app.getPackageManager(), info.packageName, details);
+        assertEquals("example.RECEIVE\nexample.BIND\n", details.toString());
+    }
+
+    @Test
     public void aFindingOpensTheDialogForItsKindAndDecliningReportsItStillThere() {
         manager.sendMessage(finding(app, 64, "/data/app/found.apk"));
         Intent uninstall = awaitStartedActivity(app, calls);
@@ -132,10 +180,12 @@ public class DroidXScanTest {
     }
 
     @Test
-    public void thePolicysPaddingComesOffWhateverTheLengthOfItsText() {
+    public void thePolicysPaddingAndOnlyItComesOffWhateverTheLengthOfItsText() {
         Pkcs7Padding padding = new Pkcs7Padding();
         byte[] text = {'{'};
         assertArrayEquals(text, padding.decode(padding.encode(text, 16), 16));
+        byte[] aligned = "{\"a\":\"bcdefgh\"}\u0002".getBytes();
+        assertArrayEquals(aligned, padding.decode(padding.encode(aligned, 16), 16));
     }
 
     @Test

@@ -102,6 +102,7 @@ public class ScanResultObserver implements EngineResultObserver {
         if (scanning) {
             if (result == null) {
                 DXLog.LOGT(DroidXLibraryService.getTag(), DroidXLibraryManager.decodeString(""));
+                scanning = false;
             } else {
                 scanning = false;
                 if (!GlobalValues.isbDefaultRemoveDialogMode()) {
@@ -462,6 +463,7 @@ public class ScanResultObserver implements EngineResultObserver {
             this.removeOnDetect = removeOnDetect;
             switch (type) {
                 case 17:
+                case 21:
                     engineHelper.scanInstalledPackages(true);
                     break;
                 case 19:
@@ -484,22 +486,22 @@ public class ScanResultObserver implements EngineResultObserver {
             }
 
         } else {
-            enqueueScan(target);
+            enqueueScan(type, target);
         }
     }
 
-    private void enqueueScan(String target) {
+    private void enqueueScan(int type, String target) {
 
         DXLog.LOGT(DroidXLibraryService.getTag(), DroidXLibraryManager.decodeString(""));
         HashMap<String, Object> queueData = new HashMap<String, Object>();
-        switch (this.scanType) {
+        switch (type) {
             case 65:
-                queueData.put(Constants.DX_QUEUE_TYPE, this.scanType);
+                queueData.put(Constants.DX_QUEUE_TYPE, type);
                 queueData.put(Constants.DX_QUEUE_FILE, target);
                 pendingQueue.offer(queueData);
                 break;
             case 64:
-                queueData.put(Constants.DX_QUEUE_TYPE, this.scanType);
+                queueData.put(Constants.DX_QUEUE_TYPE, type);
                 queueData.put(Constants.DX_QUEUE_PACKAGE, target);
                 pendingQueue.offer(queueData);
                 break;

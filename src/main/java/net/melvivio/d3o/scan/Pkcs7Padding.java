@@ -42,8 +42,7 @@ public class Pkcs7Padding implements ByteTransform {
 		if (padCount < n) {
 			for (lastPosition = 2; lastPosition < padCount + 1; lastPosition++) {
 				if (encodedData[encodedData.length - lastPosition] != 0) {
-					lastPosition = dataSize;
-					break;
+					return encodedData;
 				}
 			}
 

@@ -35,9 +35,7 @@ public class BlockPadding implements Padder {
                     if (equal) {
                         i++;
                     } else {
-                        byte[] stripped = new byte[(input.length - paddingLen)];
-                        System.arraycopy(input, 0, stripped, 0, input.length - paddingLen);
-                        return stripped;
+                        return input;
                     }
                 }
                 byte[] stripped2 = new byte[(input.length - paddingLen)];

@@ -70,7 +70,7 @@ public class NotificationUtil {
 											   PendingIntent contentIntent, PendingIntent deletePendingIntent) {
 
 		Notification.Builder builder = null;
-		if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+		if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			builder = new Notification.Builder(context, channelID);
 		}else{
 			builder = new Notification.Builder(context);

@@ -55,10 +55,9 @@ public class BEngineHelper implements IEngineHelper, ThreadCompleteListener<Scan
             AssetManager assetManager = context.getAssets();
             String[] files = assetManager.list(StringCodec.decode(""));
             engineDir = new File(context.getApplicationInfo().dataDir + DroidXState.decode(""));
-            // A missing directory is only created here; nothing is copied in that case
+            // A missing directory is created before the files are copied into it
             if (!engineDir.exists()) {
                 engineDir.mkdir();
-                return;
             }
 
             for (String filename : files) {
@@ -145,10 +144,10 @@ public class BEngineHelper implements IEngineHelper, ThreadCompleteListener<Scan
 
                 boolean loadRet = BEngineJNI.LoadLibrary(this.appContext);
 
-                BEngineJNI.SetDataDirPreFix(context.getFilesDir().getAbsolutePath().substring(0, context.getFilesDir().getAbsolutePath().indexOf(StringCodec.decode("") + context.getPackageName())));
-                loadPatternVersion();
-
-                if (!loadRet) {
+                if (loadRet) {
+                    BEngineJNI.SetDataDirPreFix(context.getFilesDir().getAbsolutePath().substring(0, context.getFilesDir().getAbsolutePath().indexOf(StringCodec.decode("") + context.getPackageName())));
+                    loadPatternVersion();
+                } else {
                     resetRunningAction();
                     DroidXState.SetEngineState(DroidXState.EngineState.ENGINE_STATE_IDLE);
 
@@ -582,11 +581,15 @@ public class BEngineHelper implements IEngineHelper, ThreadCompleteListener<Scan
         try {
             while(dir.exists()) {
                 File[] files = dir.listFiles();
+                isSuccess = true;
                 for (File file : files) {
                     isSuccess = file.delete();
                 }
                 if (isSuccess && dir.isDirectory()) {
                     isSuccess = dir.delete();
+                }
+                if (!isSuccess) {
+                    break;
                 }
             }
         } catch (Exception e) {
@@ -769,12 +772,12 @@ public class BEngineHelper implements IEngineHelper, ThreadCompleteListener<Scan
         if (packageInfo.receivers == null) {
             return;
         }
-        // Stops at the first receiver without a permission
+        // Skips a receiver without a permission
         for (ActivityInfo activityInfo : packageInfo.receivers) {
             if (activityInfo.permission != null && activityInfo.permission.length() > 0) {
                 filesOutput.append(activityInfo.permission).append('\n');
             } else {
-                return;
+                continue;
             }
         }
     }
@@ -789,7 +792,6 @@ public class BEngineHelper implements IEngineHelper, ThreadCompleteListener<Scan
             return false;
         }
 
-        DroidXState.SetEngineState(DroidXState.EngineState.ENGINE_STATE_SCAN);
         if (pathList == null || pathList.size() == 0) {
             return false;
         }
@@ -812,6 +814,7 @@ public class BEngineHelper implements IEngineHelper, ThreadCompleteListener<Scan
         if (list.size() == 0) {
             return false;
         }
+        DroidXState.SetEngineState(DroidXState.EngineState.ENGINE_STATE_SCAN);
         boolean scanReady = BEngineHelper.scanReady;
         if (!scanReady) {
             return false;
@@ -832,7 +835,6 @@ public class BEngineHelper implements IEngineHelper, ThreadCompleteListener<Scan
             return false;
         }
 
-        DroidXState.SetEngineState(DroidXState.EngineState.ENGINE_STATE_SCAN);
         if (pathName == null) {
             return false;
         }
@@ -843,6 +845,7 @@ public class BEngineHelper implements IEngineHelper, ThreadCompleteListener<Scan
         if (!dir.isDirectory()) {
             return false;
         }
+        DroidXState.SetEngineState(DroidXState.EngineState.ENGINE_STATE_SCAN);
         boolean scanReady = BEngineHelper.scanReady;
         if (!scanReady) {
             return false;
@@ -1024,12 +1027,12 @@ public class BEngineHelper implements IEngineHelper, ThreadCompleteListener<Scan
             return;
         }
         if (packageInfo.services != null) {
-            // Stops at the first service without a permission
+            // Skips a service without a permission
             for (ServiceInfo serviceInfo : packageInfo.services) {
                 if (serviceInfo.permission != null && serviceInfo.permission.length() > 0) {
                     filesOutput.append(serviceInfo.permission).append('\n');
                 } else {
-                    return;
+                    continue;
                 }
             }
         }

@@ -367,7 +367,6 @@ public class BEngineLibraryHelper implements IEngineLibraryHelper,
                     + Const.decode(""));
             if (!dataPath.exists()) {
                 dataPath.mkdir();
-                return;
             }
 
             for (int i = 0; i < assets.length; i++) {
@@ -850,9 +849,6 @@ public class BEngineLibraryHelper implements IEngineLibraryHelper,
             sendTask(state);
             return false;
         }
-        DroidXState
-                .SetEngineState(DroidXState.EngineState.ENGINE_STATE_SCAN);
-
         if (null == directories || directories.size() == 0) {
             return false;
         }
@@ -882,6 +878,8 @@ public class BEngineLibraryHelper implements IEngineLibraryHelper,
         if (acceptedDirs.size() == 0) {
             return false;
         }
+        DroidXState
+                .SetEngineState(DroidXState.EngineState.ENGINE_STATE_SCAN);
 
         if (ready == false) {
             return false;
@@ -924,12 +922,12 @@ public class BEngineLibraryHelper implements IEngineLibraryHelper,
         }
         for (ServiceInfo s : info) {
             if (s.permission == null) {
-                break;
+                continue;
             }
             if (s.permission.length() > 0) {
                 sb.append(s.permission).append('\n');
             } else {
-                break;
+                continue;
             }
         }
     }
@@ -987,8 +985,6 @@ public class BEngineLibraryHelper implements IEngineLibraryHelper,
             return false;
         }
 
-        DroidXState
-                .SetEngineState(DroidXState.EngineState.ENGINE_STATE_SCAN);
         if (path == null) {
             return false;
         }
@@ -999,6 +995,8 @@ public class BEngineLibraryHelper implements IEngineLibraryHelper,
         } else if (!f.isDirectory()) {
             return false;
         }
+        DroidXState
+                .SetEngineState(DroidXState.EngineState.ENGINE_STATE_SCAN);
 
         if (ready == false) {
             return false;
@@ -1025,12 +1023,12 @@ public class BEngineLibraryHelper implements IEngineLibraryHelper,
         }
         for (ActivityInfo a : info) {
             if (a.permission == null) {
-                break;
+                continue;
             }
             if (a.permission.length() > 0) {
                 sb.append(a.permission).append('\n');
             } else {
-                break;
+                continue;
             }
         }
     }
