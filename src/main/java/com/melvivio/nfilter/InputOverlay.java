@@ -304,7 +304,7 @@ public class InputOverlay
          if (parts.length > 1)
          {
             NFilterLOG.i(DeviceInfoCollector.H(""), StringDecoder.H("") + parts[1]);
-            NFilterLOG.i(DeviceInfoCollector.H(""), StringDecoder.H("") + parts[2]);
+            NFilterLOG.i(DeviceInfoCollector.H(""), StringDecoder.H("") + (parts.length > 2 ? parts[2] : ""));
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams)this.bottomLayout.getLayoutParams();
             try
             {
@@ -316,7 +316,7 @@ public class InputOverlay
             }
             this.bottomLayout.setLayoutParams(lp);
 
-            if (!parts[2].equals(""))
+            if (parts.length > 2 && !parts[2].equals(""))
             {
                this.colorBar.setVisibility(View.VISIBLE);
                this.colorBar.setBackgroundColor(Color.parseColor(parts[2]));
@@ -354,7 +354,7 @@ public class InputOverlay
       }
 
       this.leftButton.setContentDescription(DeviceInfoCollector.H(""));
-      if (parts != null && parts.length > 1 && !parts[3].equals(""))
+      if (parts != null && parts.length > 3 && !parts[3].equals(""))
       {
          try
          {
@@ -373,7 +373,7 @@ public class InputOverlay
       }
 
       this.rightButton.setContentDescription(DeviceInfoCollector.H(""));
-      if (parts != null && parts.length > 1 && !parts[4].equals(""))
+      if (parts != null && parts.length > 4 && !parts[4].equals(""))
       {
          try
          {
@@ -541,9 +541,9 @@ public class InputOverlay
          String[] parts = this.inputSize.split(StringDecoder.H(""));
          if (parts[0] != null)
             lp.width = (int)NFilterUtils.convertDpToPixel(Integer.parseInt(parts[0]), activity.getApplicationContext());
-         if (parts[1] != null)
+         if (parts.length > 1 && parts[1] != null)
             lp.height = (int)NFilterUtils.convertDpToPixel(Integer.parseInt(parts[1]), activity.getApplicationContext());
-         if (parts[2] != null)
+         if (parts.length > 2 && parts[2] != null)
             lp.bottomMargin = (int)NFilterUtils.convertDpToPixel(Integer.parseInt(parts[2]), activity.getApplicationContext());
       }
       else if (this.inputHeight != 0)

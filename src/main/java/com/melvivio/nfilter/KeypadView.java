@@ -494,7 +494,7 @@ public class KeypadView extends BaseKeypad {
                 --inputIndex;
                 if (!options.isDirectEncryption()) {
                     String labels = "";
-                    for (int i = 0; i < inputIndex; ++i) {
+                    for (int i = 0; i < inputIndex + 1; ++i) {
                         if (inputLabels[i + 0] != null) {
                             labels = labels + inputLabels[i + 0];
                             continue;

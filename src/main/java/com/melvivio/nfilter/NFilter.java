@@ -1540,6 +1540,9 @@ public class NFilter {
             nIntent.putExtra(ConstantNames.decode(""), changeButtonDescription);
 
         }
+        if (nIntent == null) {
+            return null;
+        }
 
         if (xmlUrl != null && !xmlUrl.equals("")) {
             nIntent.putExtra(ConstantNames.decode(""), xmlUrl);

@@ -824,12 +824,12 @@ public class SecureInputLayout {
                 layoutParams.width = (int) NFilterUtils.convertDpToPixel(Integer.parseInt(widthPart),
                         this.activity.getApplicationContext());
             }
-            String heightPart = parts[1];
+            String heightPart = parts.length > 1 ? parts[1] : null;
             if (heightPart != null) {
                 layoutParams.height = (int) NFilterUtils.convertDpToPixel(Integer.parseInt(heightPart),
                         this.activity.getApplicationContext());
             }
-            String marginPart = parts[2];
+            String marginPart = parts.length > 2 ? parts[2] : null;
             if (marginPart != null) {
                 layoutParams.bottomMargin = (int) NFilterUtils.convertDpToPixel(Integer.parseInt(marginPart),
                         this.activity.getApplicationContext());

@@ -603,11 +603,11 @@ public class SecureInputLayout2 {
                 params.width = (int)NFilterUtils.convertDpToPixel((float)Integer.parseInt(sizeTokens[0]), this.activity.getApplicationContext());
             }
 
-            if (sizeTokens[1] != null) {
+            if (sizeTokens.length > 1 && sizeTokens[1] != null) {
                 params.height = (int)NFilterUtils.convertDpToPixel((float)Integer.parseInt(sizeTokens[1]), this.activity.getApplicationContext());
             }
 
-            if (sizeTokens[2] != null) {
+            if (sizeTokens.length > 2 && sizeTokens[2] != null) {
                 params.bottomMargin = (int)NFilterUtils.convertDpToPixel((float)Integer.parseInt(sizeTokens[2]), this.activity.getApplicationContext());
             }
         } else {
