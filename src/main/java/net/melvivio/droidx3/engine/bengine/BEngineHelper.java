@@ -776,8 +776,6 @@ public class BEngineHelper implements IEngineHelper, ThreadCompleteListener<Scan
         for (ActivityInfo activityInfo : packageInfo.receivers) {
             if (activityInfo.permission != null && activityInfo.permission.length() > 0) {
                 filesOutput.append(activityInfo.permission).append('\n');
-            } else {
-                continue;
             }
         }
     }
@@ -1031,8 +1029,6 @@ public class BEngineHelper implements IEngineHelper, ThreadCompleteListener<Scan
             for (ServiceInfo serviceInfo : packageInfo.services) {
                 if (serviceInfo.permission != null && serviceInfo.permission.length() > 0) {
                     filesOutput.append(serviceInfo.permission).append('\n');
-                } else {
-                    continue;
                 }
             }
         }

@@ -926,8 +926,6 @@ public class BEngineLibraryHelper implements IEngineLibraryHelper,
             }
             if (s.permission.length() > 0) {
                 sb.append(s.permission).append('\n');
-            } else {
-                continue;
             }
         }
     }
@@ -1027,8 +1025,6 @@ public class BEngineLibraryHelper implements IEngineLibraryHelper,
             }
             if (a.permission.length() > 0) {
                 sb.append(a.permission).append('\n');
-            } else {
-                continue;
             }
         }
     }
