@@ -100,11 +100,10 @@ public class ScanResultObserver implements EngineResultObserver {
         DXLog.LOGT(DroidXLibraryService.getTag(), DroidXLibraryManager.decodeString("") + scanning);
 
         if (scanning) {
+            scanning = false;
             if (result == null) {
                 DXLog.LOGT(DroidXLibraryService.getTag(), DroidXLibraryManager.decodeString(""));
-                scanning = false;
             } else {
-                scanning = false;
                 if (!GlobalValues.isbDefaultRemoveDialogMode()) {
                     if (removeOnDetect) {
                         DroidXLibraryService.setMode(service, 3);
